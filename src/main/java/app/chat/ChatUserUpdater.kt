@@ -1,0 +1,48 @@
+package app.chat
+
+import app.api.Failure
+import app.api.Result
+import app.api.Success
+import com.briroza.share.app.R
+import com.briroza.share.app.modelClass.responseModel.ChatUser
+import com.briroza.share.app.viewModels.ChatViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * position and chatUser let a failed delete put the row back where it was.
+ */
+class ChatUserUpdater(
+    private val viewModel: ChatViewModel,
+    private val position: Int,
+    private val chatUser: ChatUser,
+    private val roomId: String
+) : FlowCollector<Result> {
+    override suspend fun emit(result: Result){
+        val res = viewModel.resources
+        val screenState = viewModel.screenState
+        when (result) {
+            is Success -> {
+                screenState.value = screenState.value.copy(
+                    isLoading = false,
+                    successMessage = res.getString(R.string.chat_deleted_successfully)
+                )
+            }
+
+            is Failure -> {
+                val users = screenState.value.chatUsers.toMutableList()
+
+                // Re-insert only if the room is absent, so a failure never duplicates a row.
+                if (users.none { it.room_id == roomId }) {
+                    // position must lie in 0..size of the current list, or add throws.
+                    users.add(position, chatUser)
+                }
+                screenState.value = screenState.value.copy(
+                    chatUsers = users,
+                    isLoading = false,
+                    errorMessage = result.throwable?.message
+                        ?: res.getString(R.string.failed_to_delete_chat)
+                )
+            }
+        }
+    }
+}

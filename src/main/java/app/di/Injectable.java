@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker interface with no members; ViewModelMapProvider implements it.
+ */
+public interface Injectable {
+}

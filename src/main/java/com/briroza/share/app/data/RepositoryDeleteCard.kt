@@ -1,0 +1,12 @@
+package com.briroza.share.app.data
+
+import com.briroza.share.app.modelClass.CommonModel
+import com.briroza.share.app.modelClass.requestModel.DeleteCardRequest
+import retrofit2.Response
+
+/**
+ * forgotRequest is passed through unchanged; the caller reads the Response status.
+ */
+suspend fun Repository.deleteCard(forgotRequest: DeleteCardRequest): Response<CommonModel> {
+    return apiInterface.deleteCard(forgotRequest)
+}

@@ -1,0 +1,47 @@
+package com.briroza.share.app.routes;
+
+import app.loader.PainterLoader;
+
+import app.coroutine.LazyValue;
+import app.coroutine.ProfileFlowKeys;
+
+import app.flow.ValueProvider;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+
+import app.task.SerializableType;
+
+import app.serialization.ObjectSerializer;
+
+/**
+ * Stateless route. The private constructor keeps INSTANCE as its only instance.
+ */
+@SerializableType
+public final class About {
+    public static final int $stable = 0;
+    public static final About INSTANCE = new About();
+    private static final LazyValue $cachedSerializer$delegate = PainterLoader.lazy(ProfileFlowKeys.PUBLICATION, new ValueProvider(13));
+
+    private About() {}
+
+    private static final KSerializer _init_$_anonymous_() {
+        // The serial name is the full class name. Encoded data identifies this route by that
+        // string.
+        return new ObjectSerializer("com.briroza.share.app.routes.About", INSTANCE, new Annotation[0]);
+    }
+
+    public static KSerializer createSerializer() {
+        // Builds a new serializer on every call, while serializer() reuses the cached one.
+        return _init_$_anonymous_();
+    }
+
+    private final KSerializer get$cachedSerializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public final KSerializer serializer() {
+        return get$cachedSerializer();
+    }
+}

@@ -1,0 +1,47 @@
+package com.briroza.share.app.routes;
+
+import app.loader.PainterLoader;
+
+import app.coroutine.LazyValue;
+import app.coroutine.ProfileFlowKeys;
+
+import app.flow.ValueProvider;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+
+import app.task.SerializableType;
+
+import app.serialization.ObjectSerializer;
+
+/**
+ * Stateless route. The private constructor keeps INSTANCE the only instance.
+ */
+@SerializableType
+public final class Reports {
+    public static final int $stable = 0;
+    public static final Reports INSTANCE = new Reports();
+    private static final LazyValue $cachedSerializer$delegate = PainterLoader.lazy(ProfileFlowKeys.PUBLICATION, new ValueProvider(28));
+
+    private Reports() {}
+
+    private static final KSerializer _init_$_anonymous_() {
+        // The serial name is the full class name. Changing it changes how encoded data names this
+        // route.
+        return new ObjectSerializer("com.briroza.share.app.routes.Reports", INSTANCE, new Annotation[0]);
+    }
+
+    public static KSerializer createSerializer() {
+        // A fresh serializer on every call. serializer() returns the lazily cached instance.
+        return _init_$_anonymous_();
+    }
+
+    private final KSerializer get$cachedSerializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public final KSerializer serializer() {
+        return get$cachedSerializer();
+    }
+}

@@ -1,0 +1,15 @@
+package com.briroza.share.app.screens
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Compose Composables singleton
+ */
+public object `ComposableSingletons$AboutTabKt` {
+  /**
+   * Shared content that shows AboutTab with no arguments.
+   */
+  internal val `lambda$-1326311199`: @Composable () -> Unit = {
+    AboutTab()
+  }
+}

@@ -1,0 +1,30 @@
+package com.briroza.share.app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+// Stateless composable lambdas shared by HomeWithBottomNav.
+internal object `ComposableSingletons$HomeWithBottomNavKt` {
+    /**
+     * Matches a navigation destination's content signature; the NavBackStackEntry argument is
+     * ignored.
+     */
+    internal val `lambda$-458998764`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        WatchAdsTab()
+    }
+
+    internal val `lambda$134489907`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        AboutTab()
+    }
+
+    /**
+     * Builds its own NavHostController from the current context instead of receiving one from a
+     * caller.
+     */
+    internal val `lambda$-726583218`: @Composable () -> Unit = {
+        HomeWithBottomNav(NavHostController(LocalContext.current))
+    }
+}

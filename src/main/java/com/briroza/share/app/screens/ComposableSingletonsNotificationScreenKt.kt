@@ -1,0 +1,25 @@
+package com.briroza.share.app.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.briroza.share.app.R
+
+// Stateless composable lambdas shared by NotificationScreen.
+internal object `ComposableSingletons$NotificationScreenKt` {
+
+    /**
+     * No size modifier, so the drawable renders at its intrinsic size.
+     */
+    internal val `lambda$1875914625`: @Composable () -> Unit = {
+        Image(painter = painterResource(R.drawable.ic_back), "Back")
+    }
+
+    /**
+     * Passes an empty lambda, so anything NotificationScreen invokes through it does nothing.
+     */
+    internal val `lambda$-638291837`: @Composable () -> Unit = {
+        NotificationScreen({})
+    }
+}

@@ -1,0 +1,18 @@
+package com.briroza.share.app.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * Holds the shared content lambda for the "Pay Now" button row. It captures nothing, so one
+ * instance serves every recomposition.
+ */
+object `ComposableSingletons$PaymentMethodScreenKt` {
+    /** @suppress */
+    @kotlin.Suppress("ktlint:standard:backing-property-naming")
+    internal val `lambda$-339513848`: @Composable RowScope.() -> Unit =
+        { Text("Pay Now", color = Color.White, fontWeight = FontWeight.Bold) }
+}

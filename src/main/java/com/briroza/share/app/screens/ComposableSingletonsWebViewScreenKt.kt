@@ -1,0 +1,30 @@
+package com.briroza.share.app.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.briroza.share.app.R
+
+/**
+ * Each lambda is created once and held here, so every use shares the same instance instead of
+ * allocating a new one on each recomposition.
+ */
+internal object `ComposableSingletons$WebViewScreenKt` {
+    // Back arrow icon
+    internal val `lambda$385222013`: @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_back),
+            "Back",
+            tint = Color.Black
+        )
+    }
+
+    internal val `lambda$780439323`: @Composable () -> Unit = {
+        WebViewScreen("Terms & Conditions")
+    }
+
+    internal val `lambda$-522718594`: @Composable () -> Unit = {
+        WebViewScreen("Privacy Policy")
+    }
+}

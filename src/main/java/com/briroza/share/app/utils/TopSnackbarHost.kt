@@ -1,0 +1,42 @@
+package com.briroza.share.app.utils
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+@Composable
+fun TopSnackbarHost(
+    snackbarHostState: SnackbarHostState
+) {
+
+    LaunchedEffect(Unit) {
+        // showSnackbar suspends until the snackbar is dismissed or times out, so messages appear
+        // one at a time, in arrival order.
+        AppSnackBarController.messages.collect { visual ->
+            snackbarHostState.showSnackbar(visuals = visual)
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .statusBarsPadding(), // keeps the snackbar below the status bar
+        contentAlignment = Alignment.TopCenter
+    ) {
+        // Visuals without a dismiss action are drawn as errors.
+        SnackbarHost(
+            hostState = snackbarHostState
+        ) { data ->
+            CustomSnackbar(
+                message = data.visuals.message,
+                isError = !data.visuals.withDismissAction
+            )
+        }
+    }
+}

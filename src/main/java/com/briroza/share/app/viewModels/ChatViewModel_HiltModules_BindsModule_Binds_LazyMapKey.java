@@ -1,0 +1,12 @@
+package com.briroza.share.app.viewModels;
+
+// Keeps the class name used as the lazy map key
+@SuppressWarnings("unused")
+public final class ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ChatViewModel keepFieldType;
+
+  /**
+   * Must equal ChatViewModel's fully qualified name; renaming or moving the class breaks this key.
+   */
+  public static String lazyClassKeyName = "com.briroza.share.app.viewModels.ChatViewModel";
+}

@@ -1,0 +1,13 @@
+package com.briroza.share.app.viewModels;
+
+// Keeps the class name used as the lazy map key
+@SuppressWarnings("unused")
+public final class EditProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static EditProfileViewModel keepFieldType;
+
+  /**
+   * Must equal EditProfileViewModel's fully qualified name; renaming or moving the class breaks
+   * this key.
+   */
+  public static String lazyClassKeyName = "com.briroza.share.app.viewModels.EditProfileViewModel";
+}

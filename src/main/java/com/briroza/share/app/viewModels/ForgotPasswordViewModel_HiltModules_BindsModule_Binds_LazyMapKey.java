@@ -1,0 +1,13 @@
+package com.briroza.share.app.viewModels;
+
+// Keeps the class name used as the lazy map key
+@SuppressWarnings("unused")
+public final class ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ForgotPasswordViewModel keepFieldType;
+
+  /**
+   * Must equal ForgotPasswordViewModel's fully qualified name; renaming or moving the class breaks
+   * this key.
+   */
+  public static String lazyClassKeyName = "com.briroza.share.app.viewModels.ForgotPasswordViewModel";
+}

@@ -1,0 +1,12 @@
+package com.briroza.share.app.viewModels;
+
+// Keeps the class name used as the lazy map key
+@SuppressWarnings("unused")
+public final class ForgotPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ForgotPasswordViewModel keepFieldType;
+
+  /**
+   * Must match the name in the binds key holder, since both entries share one class key.
+   */
+  public static String lazyClassKeyName = "com.briroza.share.app.viewModels.ForgotPasswordViewModel";
+}

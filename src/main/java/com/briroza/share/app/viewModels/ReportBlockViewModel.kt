@@ -1,0 +1,54 @@
+package com.briroza.share.app.viewModels
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.InstanceHolderOne
+import app.api.ServiceCallWrapper
+import app.auth.NetworkHelper
+import app.callbacks.SuspendTask
+import app.coroutines.DispatcherProvider
+import app.data.UserPrefsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ReportBlockViewModel(
+    val dispatcherProvider: DispatcherProvider,
+    private val appConfig: ServiceCallWrapper,
+    private val networkHelper: NetworkHelper,
+    resources: Resources,
+    private val userDataStore: UserPrefsRepository,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val mutableReasonError = MutableStateFlow<Any>(InstanceHolderOne)
+    val reasonErrorState = mutableReasonError.asStateFlow()
+
+    private val mutableSubmitError = MutableStateFlow<Any>(InstanceHolderOne)
+    val submitErrorState = mutableSubmitError.asStateFlow()
+
+    private val mutableLoading = MutableStateFlow<Any>(InstanceHolderOne)
+    val loadingState = mutableLoading.asStateFlow()
+
+    /**
+     * Construction throws IllegalStateException when "otherUserId" is absent from saved state, so
+     * this screen must always be opened with that Int argument.
+     */
+    private val otherUserId: Int = savedStateHandle.get<Int>("otherUserId") ?: throw IllegalStateException("Required value was null.")
+
+    init {
+        // Runs once per instance, in viewModelScope, so the work is cancelled when the ViewModel
+        // is cleared.
+        viewModelScope.launch(block = SuspendTask(this@ReportBlockViewModel, null, 23))
+    }
+
+    // Puts both request states back to their initial value.
+    fun clearErrors() {
+        // Loading state is not reset here.
+        mutableSubmitError.value = InstanceHolderOne
+        mutableReasonError.value = InstanceHolderOne
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.briroza.share.app.viewModels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.api.InstanceHolderOne
+import app.api.ServiceCallWrapper
+import app.auth.NetworkHelper
+import app.coroutines.DispatcherProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class StripeViewModel(
+    private val dispatcherProvider: DispatcherProvider,
+    private val appConfig: ServiceCallWrapper,
+    private val networkHelper: NetworkHelper,
+    private val context: Context
+) : ViewModel() {
+
+    private val mutablePaymentState = MutableStateFlow<Any>(InstanceHolderOne)
+    /**
+     * Typed as StateFlow, so callers only see read access.
+     */
+    val paymentState: StateFlow<Any> = mutablePaymentState
+
+    private val mutableLoading = MutableStateFlow<Any>(InstanceHolderOne)
+    val loading: StateFlow<Any> = mutableLoading
+
+    private val mutableError = MutableStateFlow<Any>(InstanceHolderOne)
+    val error: StateFlow<Any> = mutableError
+
+    /**
+     * Uses no replay and no buffer. emit suspends until current collectors receive the value, and
+     * values emitted with no collector are dropped.
+     */
+    private val events = MutableSharedFlow<Any>()
+    val eventsFlow = events.asSharedFlow()
+
+    private var clientSecret = ""
+}
