@@ -1,10 +1,11 @@
 package com.briroza.share.app
 
+import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.stripe.android.PaymentConfiguration
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class CouponShareApp : Hilt_CouponShareApp() {
 
     override fun onCreate() {

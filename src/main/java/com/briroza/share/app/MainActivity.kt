@@ -7,28 +7,29 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.a1_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.MobileAds
 import app.di.AdInitListener
-import app.data.SharedFlowHolder
-import app.data.UserPrefsRepository
+import com.briroza.share.app.utils.AuthEventManager
+import com.briroza.share.app.utils.UserDataStore
 import app.navigation.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
-    @Inject lateinit var themeController       : SharedFlowHolder
-    @Inject lateinit var profileController     : UserPrefsRepository
+    @Inject lateinit var themeController       : AuthEventManager
+    @Inject lateinit var profileController     : UserDataStore
     @Inject lateinit var chatController        : AppNavigator
 
     /**
      * Registered as a property so it exists before the activity starts; the result is ignored.
      */
     val notificationPermissionLauncher =
-        registerForActivityResult(a1_2(3)) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     /**
      * Entry point. Enables edge-to-edge display, mobile ad SDK setup 
@@ -52,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         lifecycleScope.launch {
-            themeController.darkThemeStateFlow.collect {
+            themeController.sharedFlow.collect {
             }
         }
 
@@ -67,5 +68,9 @@ class MainActivity : Hilt_MainActivity() {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
+    }
+
+    companion object {
+        const val defaultFlag = 0
     }
 }

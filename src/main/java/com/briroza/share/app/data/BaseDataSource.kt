@@ -25,19 +25,19 @@ abstract class BaseDataSource {
                 response.body()?.let {
                     UIState.Success(it)
                 } ?: UIState.Failure(
-                    exception =ApiException(CommonModel(
-                        status = response.code(),
+                    throwable = ApiException(CommonModel(
+                        code = response.code(),
                         message = "Empty response body",
                     ))
                 )
             } else {
                 val error = parseError(response)
-                UIState.Failure(exception =ApiException(error))
+                UIState.Failure(throwable = ApiException(error))
             }
         } catch (e: Exception) {
             Logger.e("Exception: ${e.localizedMessage}")
             val error = mapExceptionToError(e)
-            UIState.Failure(exception =ApiException(error))
+            UIState.Failure(throwable = ApiException(error))
         }
     }
 
@@ -50,12 +50,12 @@ abstract class BaseDataSource {
             } catch (e: Throwable) {
                 Logger.e("Error parsing: ${e.localizedMessage}")
                 CommonModel(
-                    status = response.code(),
+                    code = response.code(),
                     message = "Something went wrong, please try again later",
                 )
             }
         } ?: CommonModel(
-            status = response.code(),
+            code = response.code(),
             message = "Unknown server error",
         )
     }
@@ -65,8 +65,8 @@ abstract class BaseDataSource {
      * marks failures with no HTTP response.
      */
     private fun mapExceptionToError(e: Exception): CommonModel = when (e) {
-        is UnknownHostException -> CommonModel(status = -1, message = "No internet connection.")
-        is IOException -> CommonModel(status = -1, message = "Network error. Please try again.")
-        else -> CommonModel(status = -1, message = e.localizedMessage ?: "Unexpected error.")
+        is UnknownHostException -> CommonModel(code = -1, message = "No internet connection.")
+        is IOException -> CommonModel(code = -1, message = "Network error. Please try again.")
+        else -> CommonModel(code = -1, message = e.localizedMessage ?: "Unexpected error.")
     }
 }

@@ -12,15 +12,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import screens.CongratulationScreen
-import screens.EditProfileScreen
-import screens.ForgotPasswordScreen
-import screens.HomeScreen
-import screens.LoginScreen
-import screens.SignupScreen
-import screens.SplashScreen
-import screens.WebViewScreen
-import screens.WelcomeScreen
+import com.briroza.share.app.screens.CongratulationScreen
+import com.briroza.share.app.screens.EditProfileScreen
+import com.briroza.share.app.screens.ForgotPasswordScreen
+import com.briroza.share.app.screens.HomeWithBottomNav
+import com.briroza.share.app.screens.LoginScreen
+import com.briroza.share.app.screens.SignUpScreen
+import com.briroza.share.app.screens.SplashScreen
+import com.briroza.share.app.screens.WebViewScreen
+import com.briroza.share.app.screens.WelcomeScreen
 
 /**
  * The lint suppression covers the cast of LocalContext to Activity below. The safe cast yields
@@ -55,7 +55,6 @@ fun NavGraph(
                         }
                     }
                 },
-                null,
             )
         }
 
@@ -113,11 +112,11 @@ fun NavGraph(
         }
 
         composable<Signup> {
-            SignupScreen(
-                onLoginOnClick = {
+            SignUpScreen(
+                onSignInClicked = {
                     navController.navigate(Login())
                 },
-                onBackPress = {
+                onSignupClicked = {
                     navController.navigate(Login())
                 },
                 navController = navController,
@@ -133,16 +132,15 @@ fun NavGraph(
                 {
                     navController.popBackStack()
                 },
-                null,
             )
         }
 
         composable<Home> {
-            HomeScreen(navController)
+            HomeWithBottomNav(navController)
         }
 
         composable<EditProfile> {
-            EditProfileScreen(navController, null, null)
+            EditProfileScreen(navController)
         }
 
         composable<WebView> { backStackEntry ->

@@ -276,12 +276,12 @@ fun HomeWithBottomNav(
             }
             composable<Subscription> {
                 SubscriptionScreen(
-                    localNavController = localNavController
+                    navController = localNavController
                 )
             }
             composable<ManageSubscription> {
                 ManageSubscriptionScreen(
-                    localNavController = localNavController
+                    navController = localNavController
                 )
             }
             composable<ChangePassword> {
@@ -291,7 +291,7 @@ fun HomeWithBottomNav(
             }
             composable<EditProfile> {
                 EditProfileScreen(
-                    localNavController = localNavController
+                    navController = localNavController
                 )
             }
             // toRoute decodes the ChatDetail fields from this entry's arguments. These are the
@@ -299,10 +299,10 @@ fun HomeWithBottomNav(
             composable<ChatDetail> { backStackEntry ->
                 val args = backStackEntry.toRoute<ChatDetail>()
                 ChatDetailScreen(
-                    roomId = args.roomId,
+                    roomID = args.roomId,
                     name = args.name,
                     profile = args.profile,
-                    otherId = args.otherUserId,
+                    otherUserId = args.otherUserId,
                     navController = localNavController
                 )
             }
@@ -310,7 +310,7 @@ fun HomeWithBottomNav(
                 val args = backStackEntry.toRoute<WebView>()
                 WebViewScreen(
                     title = args.title,
-                    onBackClick = { localNavController.popBackStack() }
+                    onNavigateBack = { localNavController.popBackStack() }
                 )
             }
             // planType comes from the PaymentMethod route arguments.
@@ -322,11 +322,11 @@ fun HomeWithBottomNav(
                 )
             }
             composable<AddCard> {
-                AddNewCard(localNavController = localNavController)
+                AddNewCard(navController = localNavController)
             }
             composable<FreePlan> {
                 FreePlanScreen(
-                    localNavController = localNavController
+                    navController = localNavController
                 )
             }
         }

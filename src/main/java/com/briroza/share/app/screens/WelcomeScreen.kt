@@ -3,6 +3,7 @@ package com.briroza.share.app.screens
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -100,8 +101,9 @@ private fun Header() {
         Surface(
             modifier = Modifier.size(80.dp),
             shape = CircleShape,
-            color = Color.White
-        ) {}
+            color = Color.White,
+            content = `ComposableSingletons$WelcomeScreenKt`.`lambda$-1973327652`
+        )
         Spacer(modifier = Modifier.height(20.dp))
 
         Text(
@@ -178,9 +180,9 @@ private fun ActionButtons(onSignInClicked: () -> Unit, onSignupClicked: () -> Un
                 .fillMaxWidth()
                 .height(53.dp),
             shape = RoundedCornerShape(10.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = LightOrange)
-        ) {
-        }
+            colors = ButtonDefaults.buttonColors(containerColor = LightOrange),
+            content = `ComposableSingletons$WelcomeScreenKt`.`lambda$-1614165827`
+        )
         Spacer(modifier = Modifier.height(15.dp))
         Button(
             onClick = onSignupClicked,
@@ -189,9 +191,9 @@ private fun ActionButtons(onSignInClicked: () -> Unit, onSignupClicked: () -> Un
                 .height(53.dp),
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3F7CB3)),
-            border = BorderStroke(1.dp, Color(0xFF73ADDF))
-        ) {
-        }
+            border = BorderStroke(1.dp, Color(0xFF73ADDF)),
+            content = `ComposableSingletons$WelcomeScreenKt`.`lambda$1284233460`
+        )
     }
 }
 
@@ -203,8 +205,17 @@ private fun Footer(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, onDataD
         Surface(
             shape = RoundedCornerShape(16.dp),
             color = LightOrange,
-        ) {
-        }
+            content = `ComposableSingletons$WelcomeScreenKt`.`lambda$557154110`
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        Text(
+            text = "Data Deletion",
+            modifier = Modifier.clickable(onClick = onDataDeletionClick),
+            color = Color.White,
+            fontSize = 12.sp,
+            fontFamily = AppFontFamily,
+            textDecoration = TextDecoration.Underline
+        )
 
 
         Spacer(modifier = Modifier.height(16.dp))

@@ -2,29 +2,29 @@ package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.callbacks.SuspendTask
-import app.dispatch.ProfileApi
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class BlockedUsersViewModel(
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
-    val dispatcherProvider: ProfileApi
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
+    val dispatcherProvider: DefaultDispatcherProvider
 ) : ViewModel() {
 
     /**
-     * Both flows start at InstanceHolderOne. Each is exposed through a read-only StateFlow, so
+     * Both flows start at UIState.Empty. Each is exposed through a read-only StateFlow, so
      * only this class can write them.
      */
-    val mutableState: MutableStateFlow<Any> = MutableStateFlow(InstanceHolderOne)
+    val mutableState: MutableStateFlow<Any> = MutableStateFlow(UIState.Empty)
     val state: StateFlow<Any?>? = mutableState.asStateFlow()
-    val mutableError: MutableStateFlow<Any> = MutableStateFlow(InstanceHolderOne)
+    val mutableError: MutableStateFlow<Any> = MutableStateFlow(UIState.Empty)
     val error: StateFlow<Any?>? = mutableError.asStateFlow()
 
     init {
@@ -40,6 +40,6 @@ class BlockedUsersViewModel(
     override fun onCleared() {
         super.onCleared()
         // The error flow goes back to its initial value when the view model is cleared.
-        mutableError.value = InstanceHolderOne
+        mutableError.value = UIState.Empty
     }
 }

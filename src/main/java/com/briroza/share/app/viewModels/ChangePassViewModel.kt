@@ -3,13 +3,12 @@ package com.briroza.share.app.viewModels
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.Failure
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
-import app.data.UserPrefsRepository
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.utils.UserDataStore
 import app.data.isStrongPassword
-import app.dispatch.ProfileApi
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import app.viewmodel.ViewModelCoroutine
 import com.briroza.share.app.R
 import com.briroza.share.app.modelClass.requestModel.ChangePasswordRequest
@@ -20,14 +19,14 @@ import kotlinx.coroutines.launch
 
 class ChangePassViewModel(
     val resources: Resources,
-    val repository: ServiceCallWrapper,
-    val dispatcherProvider: ProfileApi,
-    val networkHelper: DecodeTask,
-    userDataStore: UserPrefsRepository
+    val repository: Repository,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val networkHelper: NetworkHelper,
+    userDataStore: UserDataStore
 ) : ViewModel() {
 
     val mutableState: MutableStateFlow<Any> =
-        MutableStateFlow<Any>(InstanceHolderOne)
+        MutableStateFlow<Any>(UIState.Empty)
     val state: StateFlow<Any> = mutableState.asStateFlow()
 
     /**

@@ -5,11 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ChatTransformAction
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.callbacks.SuspendTask
 import app.chat.ChatSocketListener
-import app.chat.ChatUiState
 import app.chat.SocketLogCollector
 import app.message.MessageList
 import app.socket.SocketEventListener
@@ -24,8 +23,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 class ChatDetailViewModel(
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
     val resources: Resources,
     savedStateHandle: SavedStateHandle,
     val socket: Socket

@@ -6,17 +6,16 @@ import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
-import app.chat.ChatScreenState
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.chat.ContentStyle
 import app.chat.LoadChatPageJob
 import app.chat.LocationPermissionJob
 import app.chat.ViewMode
 import app.data.LocationUtils
-import app.data.UserPrefsRepository
-import app.dispatch.ProfileApi
+import com.briroza.share.app.utils.UserDataStore
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import app.progress.ProgressAnimation
 import app.ui.DispatchLambda
 import app.ui2.ChatActionRunner
@@ -35,11 +34,11 @@ import kotlinx.coroutines.launch
  * It manages Location state and Permission requests.
  */
 class ChatViewModel(
-    val dispatcherProvider: ProfileApi,
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
     val resources: Resources,
-    val userDataStore: UserPrefsRepository,
+    val userDataStore: UserDataStore,
     val locationHelper: LocationUtils
 ) : ViewModel() {
     /**
@@ -70,7 +69,7 @@ class ChatViewModel(
     val state: StateFlow<ChatScreenState?>? = mutableState.asStateFlow()
 
     init {
-        MutableStateFlow(InstanceHolderOne)
+        MutableStateFlow(UIState.Empty)
     }
 
     /**

@@ -2,27 +2,27 @@ package com.briroza.share.app.viewModels
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
-import app.data.ContextHolder
-import app.data.UserPrefsRepository
-import app.dispatch.ProfileApi
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.utils.MultipartUtils
+import com.briroza.share.app.utils.UserDataStore
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class EditProfileViewModel(
-    val dispatcherProvider: ProfileApi,
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
     val resources: Resources,
-    val userDataStore: UserPrefsRepository,
-    val multipartUtils: ContextHolder
+    val userDataStore: UserDataStore,
+    val multipartUtils: MultipartUtils
 ) : ViewModel() {
 
 
     // State management
     val mutableState: MutableStateFlow<Any> =
-        MutableStateFlow<Any>(InstanceHolderOne)
+        MutableStateFlow<Any>(UIState.Empty)
     /**
      * state is the same mutable object as mutableState, so anyone holding state can also write it.
      */

@@ -2,20 +2,20 @@ package com.briroza.share.app.viewModels
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import app.api.InstanceHolderOne
-import app.auth.DecodeTask
-import app.dispatch.ProfileApi
-import app.api.ServiceCallWrapper
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
+import com.briroza.share.app.data.Repository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class HelpViewModel(
-    val dispatcherProvider: ProfileApi,
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
     val resources: Resources
 ) : ViewModel() {
     val mutableState: MutableStateFlow<Any> =
-        MutableStateFlow<Any>(InstanceHolderOne)
+        MutableStateFlow<Any>(UIState.Empty)
     /**
      * state is the same object as mutableState, so callers can write to it too.
      */

@@ -3,13 +3,13 @@ package com.briroza.share.app.viewModels
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.data.FcmTokenFetcher
-import app.data.ModelException
-import app.data.UserPrefsRepository
-import app.dispatch.ProfileApi
+import com.briroza.share.app.utils.ApiException
+import com.briroza.share.app.utils.UserDataStore
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,25 +17,25 @@ import kotlinx.coroutines.flow.asStateFlow
 class LoginViewModel(
 
 
-    val dispatcherProvider: ProfileApi,
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
     val resources: Resources,
 
-    val userDataStore: UserPrefsRepository,
+    val userDataStore: UserDataStore,
     val deviceTokenProvider: FcmTokenFetcher,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     val mutableState: MutableStateFlow<Any> =
-        MutableStateFlow(InstanceHolderOne)
+        MutableStateFlow(UIState.Empty)
     val state: StateFlow<Any?>? = mutableState.asStateFlow()
 
 
     /**
-     * True only for a ModelException whose model code is 403. Any other throwable, a null model,
+     * True only for a ApiException whose model code is 403. Any other throwable, a null model,
      * or a different code gives false.
      */
     fun isForbiddenError(throwable: Throwable): Boolean =
-        throwable is ModelException && throwable.model?.code == 403
+        throwable is ApiException && throwable.model?.code == 403
 }

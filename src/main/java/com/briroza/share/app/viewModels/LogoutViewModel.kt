@@ -1,30 +1,30 @@
 package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.ViewModel
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
-import app.data.UserPrefsRepository
-import app.dispatch.ProfileApi
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.utils.UserDataStore
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class LogoutViewModel(
-    val dispatcherProvider: ProfileApi,
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
 
-    val userDataStore: UserPrefsRepository,
+    val userDataStore: UserDataStore,
 
     ) : ViewModel() {
 
     /**
-     * Starts at InstanceHolderOne and is exposed read-only through state, so only this class
+     * Starts at UIState.Empty and is exposed read-only through state, so only this class
      * writes it.
      */
     val mutableState: MutableStateFlow<Any> =
-        MutableStateFlow(InstanceHolderOne)
+        MutableStateFlow(UIState.Empty)
     val state: StateFlow<Any?>? = mutableState.asStateFlow()
 
 

@@ -2,34 +2,34 @@ package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.callbacks.SuspendTask
-import app.dispatch.ProfileApi
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(
-    val repository: ServiceCallWrapper,
-    val networkHelper: DecodeTask,
-    val dispatcherProvider: ProfileApi
+    val repository: Repository,
+    val networkHelper: NetworkHelper,
+    val dispatcherProvider: DefaultDispatcherProvider
 ) : ViewModel() {
 
 
     /**
-     * Notifications and alerts are separate flows. Both start at InstanceHolderOne and are exposed
+     * Notifications and alerts are separate flows. Both start at UIState.Empty and are exposed
      * read-only.
      */
     val mutableNotifications: MutableStateFlow<Any> =
-        MutableStateFlow(InstanceHolderOne)
+        MutableStateFlow(UIState.Empty)
     val notifications: StateFlow<Any?>? =
         mutableNotifications.asStateFlow()
 
     val mutableAlerts: MutableStateFlow<Any> =
-        MutableStateFlow(InstanceHolderOne)
+        MutableStateFlow(UIState.Empty)
     val alerts: StateFlow<Any?>? = mutableAlerts.asStateFlow()
 
     init {

@@ -3,12 +3,11 @@ package com.briroza.share.app.viewModels
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ServiceCallWrapper
-import app.auth.DecodeTask
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.chat.ProfileLoader
-import app.chat.ProfileUiState
-import app.data.UserPrefsRepository
-import app.dispatch.ProfileApi
+import com.briroza.share.app.utils.UserDataStore
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import com.briroza.share.app.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,10 +20,10 @@ import kotlinx.coroutines.launch
  */
 class ProfileViewModel(
     val resources: Resources,
-    val repository: ServiceCallWrapper,
-    val dispatcherProvider: ProfileApi,
-    val networkHelper: DecodeTask,
-    val userDataStore: UserPrefsRepository
+    val repository: Repository,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    val networkHelper: NetworkHelper,
+    val userDataStore: UserDataStore
 ) : ViewModel() {
     val mutableState = MutableStateFlow(ProfileUiState(false, null, null, null, null))
 

@@ -4,32 +4,32 @@ import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.NetworkHelper
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.callbacks.SuspendTask
-import app.coroutines.DispatcherProvider
-import app.data.UserPrefsRepository
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
+import com.briroza.share.app.utils.UserDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ReportBlockViewModel(
-    val dispatcherProvider: DispatcherProvider,
-    private val appConfig: ServiceCallWrapper,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    private val appConfig: Repository,
     private val networkHelper: NetworkHelper,
     resources: Resources,
-    private val userDataStore: UserPrefsRepository,
+    private val userDataStore: UserDataStore,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val mutableReasonError = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableReasonError = MutableStateFlow<Any>(UIState.Empty)
     val reasonErrorState = mutableReasonError.asStateFlow()
 
-    private val mutableSubmitError = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableSubmitError = MutableStateFlow<Any>(UIState.Empty)
     val submitErrorState = mutableSubmitError.asStateFlow()
 
-    private val mutableLoading = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableLoading = MutableStateFlow<Any>(UIState.Empty)
     val loadingState = mutableLoading.asStateFlow()
 
     /**
@@ -47,8 +47,8 @@ class ReportBlockViewModel(
     // Puts both request states back to their initial value.
     fun clearErrors() {
         // Loading state is not reset here.
-        mutableSubmitError.value = InstanceHolderOne
-        mutableReasonError.value = InstanceHolderOne
+        mutableSubmitError.value = UIState.Empty
+        mutableReasonError.value = UIState.Empty
     }
 
 }

@@ -2,22 +2,22 @@ package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.NetworkHelper
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.callbacks.SuspendTask
-import app.coroutines.DispatcherProvider
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ReportsViewModel(
-    val appConfig: ServiceCallWrapper,
+    val appConfig: Repository,
     private val networkHelper: NetworkHelper,
-    val dispatcherProvider: DispatcherProvider
+    val dispatcherProvider: DefaultDispatcherProvider
 ) : ViewModel() {
 
-    private val mutableReports = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableReports = MutableStateFlow<Any>(UIState.Empty)
     val reports = mutableReports.asStateFlow()
 
     init {

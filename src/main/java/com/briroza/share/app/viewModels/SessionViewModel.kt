@@ -2,13 +2,12 @@ package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.UserSessionData
-import app.data.UserPrefsRepository
+import com.briroza.share.app.utils.UserDataStore
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-class SessionViewModel(userDataStore: UserPrefsRepository) : ViewModel() {
+class SessionViewModel(userDataStore: UserDataStore) : ViewModel() {
 
     /**
      * Upstream is collected only while observed, and kept for 5 seconds after the last observer

@@ -3,16 +3,16 @@ package com.briroza.share.app.viewModels
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.NetworkHelper
-import app.coroutines.DispatcherProvider
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SignupViewModel(
-    private val dispatcherProvider: DispatcherProvider,
-    private val appConfig: ServiceCallWrapper,
+    private val dispatcherProvider: DefaultDispatcherProvider,
+    private val appConfig: Repository,
     private val networkHelper: NetworkHelper,
     private val resources: Resources,
     savedStateHandle: SavedStateHandle
@@ -21,7 +21,7 @@ class SignupViewModel(
     /**
      * Starts at the same initial value as the other request states in this package.
      */
-    private val mutableState = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableState = MutableStateFlow<Any>(UIState.Empty)
     /**
      * Read-only view, so only this class can change the state.
      */

@@ -3,13 +3,13 @@ package com.briroza.share.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.DataStoreHolder
-import app.data.UserPrefsRepository
+import com.briroza.share.app.utils.UserDataStore
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class SplashViewModel(userDataStore: UserPrefsRepository) : ViewModel() {
+class SplashViewModel(userDataStore: UserDataStore) : ViewModel() {
     /**
      * Eagerly reads before any observer appears. The value is false until the store emits, and
      * whenever the key is absent.

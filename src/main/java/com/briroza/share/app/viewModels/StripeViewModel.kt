@@ -2,32 +2,32 @@ package com.briroza.share.app.viewModels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.api.InstanceHolderOne
-import app.api.ServiceCallWrapper
-import app.auth.NetworkHelper
-import app.coroutines.DispatcherProvider
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class StripeViewModel(
-    private val dispatcherProvider: DispatcherProvider,
-    private val appConfig: ServiceCallWrapper,
+    private val dispatcherProvider: DefaultDispatcherProvider,
+    private val appConfig: Repository,
     private val networkHelper: NetworkHelper,
     private val context: Context
 ) : ViewModel() {
 
-    private val mutablePaymentState = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutablePaymentState = MutableStateFlow<Any>(UIState.Empty)
     /**
      * Typed as StateFlow, so callers only see read access.
      */
     val paymentState: StateFlow<Any> = mutablePaymentState
 
-    private val mutableLoading = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableLoading = MutableStateFlow<Any>(UIState.Empty)
     val loading: StateFlow<Any> = mutableLoading
 
-    private val mutableError = MutableStateFlow<Any>(InstanceHolderOne)
+    private val mutableError = MutableStateFlow<Any>(UIState.Empty)
     val error: StateFlow<Any> = mutableError
 
     /**

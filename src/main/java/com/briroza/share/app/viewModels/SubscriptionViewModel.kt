@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ServiceCallWrapper
-import app.auth.NetworkHelper
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
 import app.chat.SubscriptionLoadContinuation
-import app.chat.SubscriptionUiState
-import app.coroutines.DispatcherProvider
-import app.data.UserPrefsRepository
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
+import com.briroza.share.app.utils.UserDataStore
 import app.tasks.SubscriptionPaymentSuccess
 import com.briroza.share.app.R
 import com.stripe.android.model.StripeIntent
@@ -21,11 +20,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SubscriptionViewModel(
-    val dispatcherProvider: DispatcherProvider,
-    private val appConfig: ServiceCallWrapper,
+    val dispatcherProvider: DefaultDispatcherProvider,
+    private val appConfig: Repository,
     private val networkHelper: NetworkHelper,
     private val resources: Resources,
-    val userDataStore: UserPrefsRepository,
+    val userDataStore: UserDataStore,
     val context: Context
 ) : ViewModel() {
 

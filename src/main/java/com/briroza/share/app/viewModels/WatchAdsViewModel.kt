@@ -2,21 +2,20 @@ package com.briroza.share.app.viewModels
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import app.api.ServiceCallWrapper
-import app.auth.NetworkHelper
-import app.chat.WatchAdsUiState
-import app.coroutines.DispatcherProvider
-import app.data.UserPrefsRepository
+import com.briroza.share.app.data.Repository
+import com.briroza.share.app.network.NetworkHelper
+import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
+import com.briroza.share.app.utils.UserDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class WatchAdsViewModel(
     private val resources: Resources,
-    private val appConfig: ServiceCallWrapper,
-    private val dispatcherProvider: DispatcherProvider,
+    private val appConfig: Repository,
+    private val dispatcherProvider: DefaultDispatcherProvider,
     private val networkHelper: NetworkHelper,
-    userDataStore: UserPrefsRepository
+    userDataStore: UserDataStore
 ) : ViewModel() {
 
     /**

@@ -1,0 +1,9 @@
+package com.briroza.share.app.routes
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Stateless route. The private constructor keeps INSTANCE the only one.
+ */
+@Serializable
+object Chat

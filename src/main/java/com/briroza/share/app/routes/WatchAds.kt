@@ -1,0 +1,9 @@
+package com.briroza.share.app.routes
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Stateless route. INSTANCE is the only instance because the constructor is private.
+ */
+@Serializable
+object WatchAds
