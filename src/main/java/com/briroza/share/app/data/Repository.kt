@@ -56,7 +56,7 @@ class Repository @Inject constructor(
 
 
     fun loginUser(loginRequest: LoginRequest): Flow<UIState<LoginModel>> {
-        return flow { emit(safeApiCall { apiInterface.loginUser(loginRequest) }) }
+        return flow { emit(safeApiCall { apiInterface.login(loginRequest) }) }
     }
 
     fun forgotPassword(loginRequest: ForgotPasswordRequest): Flow<UIState<CommonModel>> {
@@ -225,7 +225,7 @@ class Repository @Inject constructor(
         // upload is slow or fails.
         emit(UIState.Loading)
         val response = safeApiCall {
-            apiInterface.updateProfile(fullNamePart, imagePart)
+            apiInterface.editProfile(fullNamePart, imagePart)
         }
         // Emitted whatever the outcome. The result is already a UIState, since safeApiCall
         // produces the value this flow emits.

@@ -19,7 +19,7 @@ class AuthInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Blocks the OkHttp thread to read the current token, since intercept cannot suspend.
-        val token = runBlocking { userDataStore.authToken.first() }
+        val token = runBlocking { userDataStore.getAuthToken().first() }
         val requestBuilder = request.newBuilder()
         if (token.isNotBlank()) {
             requestBuilder.header("Authorization", "Bearer $token")

@@ -21,8 +21,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -73,6 +76,7 @@ import com.briroza.share.app.viewModels.ChatDetailViewModel
 import com.briroza.share.app.viewModels.ReportBlockViewModel
 import com.briroza.share.app.viewModels.SessionViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatDetailScreen(
     roomID: String = "",
@@ -134,9 +138,8 @@ fun ChatDetailScreen(
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
+        // Leaving the screen removes the observer and clears the active room.
+        RoomObserverDisposable(lifecycleOwner, observer)
     }
 
     /* ---------- AUTO SCROLL CORE ---------- */
@@ -397,8 +400,8 @@ fun ChatDetailScreen(
         show = showReportUser,
         title = stringResource(R.string.report_user),
         options = reportList,
-        buttonText = stringResource(R.string.submit),
-        onReport = { selectedOption: Int?, otherText: String ->
+        submitText = stringResource(R.string.submit),
+        onSubmit = { selectedOption: Int?, otherText: String ->
             blockReportViewModel.onReportClick(
                 userIdReported = otherUserId.toString(),
                 reportType =  selectedOption?.toString() ?: "",
@@ -407,7 +410,7 @@ fun ChatDetailScreen(
             )
             showReportUser = false
         },
-        onCancel = {
+        onDismiss = {
             showReportUser = false
         }
     )
@@ -479,6 +482,7 @@ fun ChatDetailHeader(navController: NavController, name: String, profile : Strin
 
         /* MORE ICON */
         IconButton(onClick = onMoreClick) {
+            Icon(Icons.Default.MoreVert, "More Options")
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.briroza.share.app.screens
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.briroza.share.app.modelClass.responseModel.UserChatData
-import com.briroza.share.app.modelClass.responseModel.UserProfileResponse
 import com.briroza.share.app.utils.toChatHeader
 import com.briroza.share.app.utils.toLocalDate
 import com.briroza.share.app.utils.toShortTime
+import com.briroza.share.app.viewModels.UserSessionData
 
 /**
  * Lazy list item content for chat messages.
@@ -15,19 +14,17 @@ import com.briroza.share.app.utils.toShortTime
  * Shows a date header when the day changes, then the message bubble:
  * right for the current user's messages, left otherwise.
  */
-class ChatMessageItemContent(
-    private val items: List<UserChatData>,
-    private val messages: List<UserChatData>,
-    private val userData: State<UserProfileResponse>
+@Composable
+fun ChatMessageItem(
+    index: Int,
+    item: UserChatData,
+    messages: List<UserChatData>,
+    userData: State<UserSessionData>
 ) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
-        val item = items[index]
         // Throws if created_at is null.
         val currentMessageDateLabel = toLocalDate(item.created_at!!)
         val previousMessageDateLabel = if (index == 0) null else {
-            // The previous date comes from messages, not items. A missing or null entry gives
-            // null, which forces a header.
+            // A missing or null previous entry gives null, which forces a header.
             messages.getOrNull(index - 1)?.created_at?.let { toLocalDate(it) }
         }
 
@@ -39,14 +36,13 @@ class ChatMessageItemContent(
         // A message with no user_id is shown on the left, as from another user.
         if (item.user_id == null || item.user_id != userData.value.userId) {
             LeftChatBubble(
-                text = item.message ?: "",
+                message = item.message ?: "",
                 time = item.created_at!!.toShortTime()
             )
         } else {
             RightChatBubble(
-                text = item.message ?: "",
+                message = item.message ?: "",
                 time = item.created_at!!.toShortTime()
             )
         }
     }
-}

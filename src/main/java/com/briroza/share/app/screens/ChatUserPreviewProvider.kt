@@ -9,7 +9,7 @@ import com.briroza.share.app.modelClass.responseModel.ChatUser
 class ChatUserPreviewProvider : PreviewParameterProvider<List<ChatUser>> {
     /**
      * Each list becomes one preview. The empty, single and multi-user lists cover unread counts of
-     * 2 and 0, with a blank userImg and isOnline.
+     * 2 and 0, with a blank profile.
      */
     override val values: Sequence<List<ChatUser>> = sequenceOf(
             // Empty list
@@ -19,12 +19,12 @@ class ChatUserPreviewProvider : PreviewParameterProvider<List<ChatUser>> {
             listOf(
                 ChatUser(
                     lastMessage = "Hey, how are you?",
-                    date = "2026-01-27T12:16:57.000000Z",
-                    unreadMsgCount = 2,
+                    lastMessageTime = "2026-01-27T12:16:57.000000Z",
+                    messageCount = 2,
                     userName = "John Doe",
-                    userId = 1,
-                    userImg = "", 
-                    isOnline = "",
+                    user_id = 1,
+                    room_id = "1",
+                    profile = "", 
                 )
             ),
             
@@ -32,21 +32,21 @@ class ChatUserPreviewProvider : PreviewParameterProvider<List<ChatUser>> {
             listOf(
                 ChatUser(
                     lastMessage = "Hey, how are you doing today?",
-                    date = "2026-01-27T12:16:57.000000Z",
-                    unreadMsgCount = 2,
+                    lastMessageTime = "2026-01-27T12:16:57.000000Z",
+                    messageCount = 2,
                     userName = "John Doe",
-                    userId = 1,
-                    userImg = "", 
-                    isOnline = "",
+                    user_id = 1,
+                    room_id = "1",
+                    profile = "", 
                 ),
                 ChatUser(
                     lastMessage = "See you tomorrow!",
-                    date = "2026-01-27T10:30:00.000000Z",
-                    unreadMsgCount = 0,
+                    lastMessageTime = "2026-01-27T10:30:00.000000Z",
+                    messageCount = 0,
                     userName = "Jane Smith",
-                    userId = 2,
-                    userImg = "", 
-                    isOnline = "",
+                    user_id = 2,
+                    room_id = "2",
+                    profile = "", 
                 )
             )
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Compose Composables singleton
  */
-public object `ComposableSingletons$AboutTabKt` {
+public object `ComposableSingletonsAboutTabKt` {
   /**
    * Shared content that shows AboutTab with no arguments.
    */

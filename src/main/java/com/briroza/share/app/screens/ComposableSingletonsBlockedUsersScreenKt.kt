@@ -24,7 +24,7 @@ import com.briroza.share.app.ui.theme.appFontFamily
 /**
  * Compose Composables singleton
  */
-public object `ComposableSingletons$BlockedUsersScreenKt` {
+public object ComposableSingletonsBlockedUsersScreenKt {
   internal val `lambda$452850831`: @Composable () -> Unit = {
     Icon(
       painter = painterResource(R.drawable.ic_back),

@@ -15,7 +15,7 @@ import com.briroza.share.app.ui.theme.appFontFamily
 /**
  * Compose Composables singleton
  */
-internal object `ComposableSingletons$ChangePasswordScreenKt` {
+internal object `ComposableSingletonsChangePasswordScreenKt` {
   /**
    * No tint is given, so the drawable keeps its own colours.
    */

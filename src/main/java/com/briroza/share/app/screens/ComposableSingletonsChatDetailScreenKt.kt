@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Compose Composables singleton
  */
-internal object `ComposableSingletons$ChatDetailScreenKt` {
+internal object ComposableSingletonsChatDetailScreenKt {
   /**
    * A 60x4dp pill. RoundedCornerShape(50) means 50 percent corners, so the 2dp radius fully rounds
    * both ends.

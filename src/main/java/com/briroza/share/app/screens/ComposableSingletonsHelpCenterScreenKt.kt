@@ -18,7 +18,7 @@ import com.briroza.share.app.R
 import com.briroza.share.app.ui.theme.appFontFamily
 
 // Stateless composable lambdas shared by HelpCenterScreen.
-internal object `ComposableSingletons$HelpCenterScreenKt` {
+internal object `ComposableSingletonsHelpCenterScreenKt` {
     /**
      * Email icon fixed at 22dp and tinted with 0xFF002144, so the drawable's own colours are
      * replaced; its content description comes from R.string.email.

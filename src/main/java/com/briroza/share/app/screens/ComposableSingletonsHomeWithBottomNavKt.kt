@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 // Stateless composable lambdas shared by HomeWithBottomNav.
-internal object `ComposableSingletons$HomeWithBottomNavKt` {
+internal object `ComposableSingletonsHomeWithBottomNavKt` {
     /**
      * Matches a navigation destination's content signature; the NavBackStackEntry argument is
      * ignored.

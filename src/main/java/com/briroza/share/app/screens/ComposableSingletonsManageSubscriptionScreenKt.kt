@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.briroza.share.app.R
 
 // Stateless composable lambdas shared by ManageSubscriptionScreen.
-internal object `ComposableSingletons$ManageSubscriptionScreenKt` {
+internal object `ComposableSingletonsManageSubscriptionScreenKt` {
     /**
      * Back icon at 30dp; "Back" is a literal content description, not a string resource, so it is
      * never translated.

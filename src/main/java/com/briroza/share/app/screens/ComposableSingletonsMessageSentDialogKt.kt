@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import com.briroza.share.app.ui.theme.appFontFamily
 
 // Stateless composable lambdas shared by MessageSentDialog.
-internal object `ComposableSingletons$MessageSentDialogKt` {
+internal object `ComposableSingletonsMessageSentDialogKt` {
     /**
      * Passes true and an empty trailing lambda, so any callback the dialog fires has no effect.
      */

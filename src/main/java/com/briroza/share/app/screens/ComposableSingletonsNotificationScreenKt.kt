@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.briroza.share.app.R
 
 // Stateless composable lambdas shared by NotificationScreen.
-internal object `ComposableSingletons$NotificationScreenKt` {
+internal object ComposableSingletonsNotificationScreenKt {
 
     /**
      * No size modifier, so the drawable renders at its intrinsic size.

@@ -32,7 +32,7 @@ import com.briroza.share.app.ui.theme.appFontFamily
  * builds new NavController and NavHostController objects from LocalContext on every composition
  * without remember, so no navigation state survives a recomposition.
  */
-object `ComposableSingletons$ProfileTabKt` {
+object `ComposableSingletonsProfileTabKt` {
     /** @suppress */
     @kotlin.Suppress("ktlint:standard:backing-property-naming")
     internal val `lambda$-435880028`: @Composable () -> Unit =

@@ -23,7 +23,7 @@ import com.briroza.share.app.ui.theme.appFontFamily
  * spacer sits between them, and the copy icon is fixed at 20dp. The last lambda calls
  * ReferFriendScreen with no arguments.
  */
-object `ComposableSingletons$ReferFriendScreenKt` {
+object `ComposableSingletonsReferFriendScreenKt` {
     /** @suppress */
     @kotlin.Suppress("ktlint:standard:backing-property-naming")
     internal val `lambda$1734206694`: @Composable () -> Unit =

@@ -19,14 +19,14 @@ internal object ComposableSingletonsSignInScreenKt {
     }
 
     /**
-     * Renders SignInScreen with all three callbacks as no-ops, so back, forgot-password and
+     * Renders LoginScreen with all three callbacks as no-ops, so forgot-password, sign-up and
      * success actions have no effect.
      */
     val `lambda-1726313451`: @Composable () -> Unit = {
-        SignInScreen(
-            onBackToSignUp = {},
-            onForgotPassword = {},
-            onSignInSuccess = {}
+        LoginScreen(
+            onForgotPasswordClick = {},
+            onSignupOnClick = {},
+            onLoginClick = {}
         )
     }
 }

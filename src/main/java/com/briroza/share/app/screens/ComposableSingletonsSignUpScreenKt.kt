@@ -21,8 +21,8 @@ internal object ComposableSingletonsSignUpScreenKt {
      */
     val `lambda-1825105207`: @Composable () -> Unit = {
         SignUpScreen(
-            onNavigateToSignIn = {},
-            onTermsConsentResolved = {}
+            onSignInClicked = {},
+            onSignupClicked = {}
         )
     }
 

@@ -10,7 +10,7 @@ import com.briroza.share.app.R
  * Each lambda is created once and held here, so every use shares the same instance instead of
  * allocating a new one on each recomposition.
  */
-internal object `ComposableSingletons$WebViewScreenKt` {
+internal object `ComposableSingletonsWebViewScreenKt` {
     // Back arrow icon
     internal val `lambda$385222013`: @Composable () -> Unit = {
         Icon(

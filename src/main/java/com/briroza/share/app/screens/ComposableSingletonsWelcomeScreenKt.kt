@@ -19,7 +19,7 @@ import com.briroza.share.app.ui.theme.appFontFamily
  * Single shared lambda instances for the welcome screen. Reusing one instance lets Compose treat
  * them as unchanged across recompositions.
  */
-internal object `ComposableSingletons$WelcomeScreenKt` {
+internal object ComposableSingletonsWelcomeScreenKt {
     /**
      * A null content description marks the icon as decorative, so accessibility services skip it.
      */

@@ -71,9 +71,9 @@ fun CongratulationScreen(onDismiss: () -> Unit) {
         // Dismiss button
         IconButton(
             onClick = onDismiss,
-            modifier = Modifier.align(Alignment.TopEnd)
-        ) {
-        }
+            modifier = Modifier.align(Alignment.TopEnd),
+            content = ComposableSingletonsCongratulationScreenKt.closeIcon
+        )
 
         // Centered content
         Column(

@@ -66,8 +66,8 @@ fun ForgotPasswordScreen(
 
     // progress dialog handling
     ProgressDialog(
-        isShowing = uiState is UIState.Loading,
-        cancellable = false
+        visible = uiState is UIState.Loading,
+        cancelable = false
     )
 
     // one-time side effects (snackbar, navigation) based on state
@@ -160,7 +160,7 @@ fun ForgotPasswordScreen(
         AppTextField(
             value = email,
             onValueChange = { email = it },
-            label = "Enter email",
+            placeholder = "Enter email",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 30.dp),

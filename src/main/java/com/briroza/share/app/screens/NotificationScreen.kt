@@ -67,7 +67,7 @@ fun NotificationScreen(
 
     // One dialog covers both the initial fetch and a pending delete.
     ProgressDialog(
-        isLoading = notificationState is UIState.Loading || deleteState is UIState.Loading,
+        notificationState is UIState.Loading || deleteState is UIState.Loading,
         false
     )
 

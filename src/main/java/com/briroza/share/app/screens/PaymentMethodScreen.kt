@@ -152,15 +152,15 @@ fun PaymentMethodScreen(
 
     // Loading Indicator for Subscription
     if (subscriptionState.isSubscribing) {
-        ProgressDialog(isLoading = true, false)
+        ProgressDialog(visible = true, false)
     }
 
     // Handle Card Deletion UI Logic
     when (deleteCardState) {
-        is UIState.Loading -> { ProgressDialog(isLoading = true, false) }
-        is UIState.Success -> { ProgressDialog(isLoading = false) }
+        is UIState.Loading -> { ProgressDialog(visible = true, false) }
+        is UIState.Success -> { ProgressDialog(visible = false) }
         is UIState.Failure -> {
-            ProgressDialog(isLoading = false)
+            ProgressDialog(visible = false)
             // "Delete failed" is shown when the failure has no throwable or the throwable has no
             // message.
             val msg = (deleteCardState as UIState.Failure).throwable?.message ?: "Delete failed"
@@ -245,9 +245,9 @@ fun PaymentMethodScreen(
                 // Binding to state gives a stable smart cast, which the delegated cardsState
                 // property cannot offer.
                 when (val state = cardsState) {
-                    is UIState.Loading -> ProgressDialog(isLoading = true, false)
+                    is UIState.Loading -> ProgressDialog(visible = true, false)
                     is UIState.Success -> {
-                        ProgressDialog(isLoading = false, false)
+                        ProgressDialog(visible = false, false)
                         val mCardsList = state.data.data
                         // Preselect the first card when nothing is selected yet
                         LaunchedEffect(mCardsList) {

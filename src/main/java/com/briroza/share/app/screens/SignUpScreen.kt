@@ -489,7 +489,7 @@ fun SignUpScreen(
             Button(
                 onClick = {
                     viewModel.onSignupClick(
-                        fullName, username, email, password, confirmPassword, dateText, referralCode.trim()
+                        fullName, username, email, password, confirmPassword, if (selectedDate == null) "" else dateText, referralCode.trim()
                     )
                 },
                 modifier = Modifier

@@ -232,7 +232,7 @@ fun SubscriptionScreen(navController: NavController? = null ,
 
 
 @Composable
-fun SubscriptionOption(
+private fun SubscriptionOption(
     title: String,
     price: String,
     period: String,

@@ -1,5 +1,6 @@
 package com.briroza.share.app.screens
 
+import android.content.Context
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibility
@@ -31,6 +32,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,6 +60,7 @@ import com.briroza.share.app.utils.Logger
 import com.briroza.share.app.utils.ProgressDialog
 import com.briroza.share.app.utils.loadRewardedAd
 import com.briroza.share.app.viewModels.SessionViewModel
+import com.briroza.share.app.viewModels.WatchAdsUiState
 import com.briroza.share.app.viewModels.WatchAdsViewModel
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -189,11 +193,13 @@ fun StandardAdsSection(viewModel: WatchAdsViewModel) {
     val scope = rememberScrollState()
 
     // Observe state
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     // Store the ad instance temporarily to show it
     // **Mutable state for single Rewarded Ad**
-    var rewardedAd by remember { mutableStateOf<RewardedAd?>(null) }
+    val rewardedAdHolder = remember { mutableStateOf<RewardedAd?>(null) }
+    var rewardedAd by rewardedAdHolder
 
 
     // **Handle success message**
@@ -223,27 +229,7 @@ fun StandardAdsSection(viewModel: WatchAdsViewModel) {
     ProgressDialog(uiState.isLoadingStats)
 
     // Loads a rewarded ad unless one is already present or loading
-    fun loadAd() {
-        // Reads the current state at call time, so a second call while an ad is held or a load is
-        // in flight does nothing.
-        if (rewardedAd == null && !uiState.isLoadingAd) {
-            // Set before the request starts so the guard above blocks repeat calls until one of
-            // the callbacks clears it.
-            viewModel.setAdLoading(true)
-            // Load ad using consolidated function
-            context.loadRewardedAd(
-                onAdLoaded = { ad ->
-                    rewardedAd = ad
-                    viewModel.setAdLoading(false)
-                    Logger.e("RewardAds--> success $ad")
-                },
-                onAdFailedToLoad = { error ->
-                    Logger.e("RewardAds--> error $error")
-                    viewModel.setAdLoading(false)
-                }
-            )
-        }
-    }
+    fun loadAd() = standardAdsSectionLoadAd(viewModel, context, rewardedAdHolder, uiStateHolder)
 
     // Load ad once
     LaunchedEffect(Unit) {
@@ -340,6 +326,34 @@ fun StandardAdsSection(viewModel: WatchAdsViewModel) {
                 }
             )
         }
+    }
+}
+
+/** The screen's ad loader, also used by RewardedAdDismissCallback after a shown ad ends. */
+internal fun standardAdsSectionLoadAd(
+    viewModel: WatchAdsViewModel,
+    context: Context,
+    rewardedAdDelegate: MutableState<RewardedAd?>,
+    uiStateDelegate: State<WatchAdsUiState>
+) {
+    // Reads the current state at call time, so a second call while an ad is held or a load is
+    // in flight does nothing.
+    if (rewardedAdDelegate.value == null && !uiStateDelegate.value.isLoadingAd) {
+        // Set before the request starts so the guard above blocks repeat calls until one of
+        // the callbacks clears it.
+        viewModel.setAdLoading(true)
+        // Load ad using consolidated function
+        context.loadRewardedAd(
+            onAdLoaded = { ad ->
+                rewardedAdDelegate.value = ad
+                viewModel.setAdLoading(false)
+                Logger.e("RewardAds--> success $ad")
+            },
+            onAdFailedToLoad = { error ->
+                Logger.e("RewardAds--> error $error")
+                viewModel.setAdLoading(false)
+            }
+        )
     }
 }
 

@@ -15,7 +15,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicInteger
-import chat.ChatSession
 import notification.NotificationChannelSetup
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
@@ -44,7 +43,7 @@ class FcmService : FirebaseMessagingService() {
         // Skip the notification while the user is already viewing this chat room
         val roomId = notification?.notificationData?.room_id
         // A missing room id never suppresses the notification.
-        if (roomId != null && roomId == ChatSession.currentRoomId) {
+        if (roomId != null && roomId == ChatSessionManager.currentRoomId) {
             return
         }
 

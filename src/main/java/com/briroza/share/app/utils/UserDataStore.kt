@@ -25,6 +25,7 @@ const val DataStore_NAME = "CouponShare"
  */
 val Context.datastore: DataStore<Preferences> by preferencesDataStore(name = DataStore_NAME)
 
+@JvmName("datastoreOf")
 fun Context.getDatastore() = datastore
 
 

@@ -9,25 +9,30 @@ import com.briroza.share.app.network.NetworkHelper
 import com.briroza.share.app.utils.UserDataStore
 import app.data.isStrongPassword
 import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
-import app.viewmodel.ViewModelCoroutine
 import com.briroza.share.app.R
+import com.briroza.share.app.modelClass.CommonModel
 import com.briroza.share.app.modelClass.requestModel.ChangePasswordRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class ChangePassViewModel(
-    val resources: Resources,
-    val repository: Repository,
+@HiltViewModel
+class ChangePassViewModel @Inject constructor(
     val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
     val networkHelper: NetworkHelper,
-    userDataStore: UserDataStore
+    userDataStore: UserDataStore,
+    val resources: Resources
 ) : ViewModel() {
 
-    val mutableState: MutableStateFlow<Any> =
-        MutableStateFlow<Any>(UIState.Empty)
-    val state: StateFlow<Any> = mutableState.asStateFlow()
+    val mutableState: MutableStateFlow<UIState<CommonModel>> =
+        MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    val state: StateFlow<UIState<CommonModel>> = mutableState.asStateFlow()
 
     /**
      * Checks run in a fixed order and stop at the first failure, which is posted as a Failure with
@@ -37,35 +42,35 @@ class ChangePassViewModel(
     fun changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
         if (currentPassword.isBlank()) {
             mutableState.value =
-                Failure(throwable = Throwable(resources.getString(R.string.enter_old_password)))
+                UIState.Failure(throwable = Throwable(resources.getString(R.string.enter_old_password)))
             return
         }
         if (newPassword.isBlank()) {
             mutableState.value =
-                Failure(throwable = Throwable(resources.getString(R.string.enter_new_password)))
+                UIState.Failure(throwable = Throwable(resources.getString(R.string.enter_new_password)))
             return
         }
         // Strength is checked before the confirmation field, so a weak new password is reported
         // even when confirmation is blank.
         if (!newPassword.isStrongPassword()) {
             mutableState.value =
-                Failure(throwable = Throwable(resources.getString(R.string.password_lenghth_error)))
+                UIState.Failure(throwable = Throwable(resources.getString(R.string.password_lenghth_error)))
             return
         }
         if (confirmPassword.isBlank()) {
             mutableState.value =
-                (Failure(throwable = Throwable(resources.getString(R.string.confirm_password))))
+                (UIState.Failure(throwable = Throwable(resources.getString(R.string.confirm_password))))
             return
         }
         // Reuse of the current password is reported before a confirmation mismatch.
         if (newPassword == currentPassword) {
             mutableState.value =
-                (Failure(throwable = Throwable(resources.getString(R.string.new_password_same_as_old))))
+                (UIState.Failure(throwable = Throwable(resources.getString(R.string.new_password_same_as_old))))
             return
         }
         if (newPassword != confirmPassword) {
             mutableState.value =
-                (Failure(throwable = Throwable(resources.getString(R.string.password_mismatch))))
+                (UIState.Failure(throwable = Throwable(resources.getString(R.string.password_mismatch))))
             return
         }
         val request =
@@ -76,6 +81,21 @@ class ChangePassViewModel(
             )
 
 
-        viewModelScope.launch(block = ViewModelCoroutine(this, request, null, 6))
+        viewModelScope.launch {
+            if (!networkHelper.isConnected()) {
+                mutableState.value =
+                    UIState.Failure(throwable = Throwable(resources.getString(R.string.no_internet_connection)))
+                return@launch
+            }
+            mutableState.value = UIState.Loading
+            repository.changePassword(request)
+                .flowOn(dispatcherProvider.io)
+                .catch { emit(UIState.Failure(throwable = it)) }
+                .collect { mutableState.value = it }
+        }
+    }
+
+    fun resetState() {
+        mutableState.value = UIState.Empty
     }
 }

@@ -12,6 +12,8 @@ data class ChatScreenState(
     val locationState: LocationState = LocationState(),
     val sentCount: Int = 0,
     val totalCount: Int = 0,
+    val earnedMessage: Int = 0,
+    val adsUsedMessage: Int = 0,
     val isLoading: Boolean = false,
     val isPaginating: Boolean = false,
     val currentPage: Int = 1,

@@ -5,14 +5,21 @@ import androidx.lifecycle.viewModelScope
 import com.briroza.share.app.data.UIState
 import com.briroza.share.app.data.Repository
 import com.briroza.share.app.network.NetworkHelper
-import app.callbacks.SuspendTask
 import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
+import com.briroza.share.app.modelClass.CommonModel
+import com.briroza.share.app.modelClass.requestModel.DeleteNotifRequest
+import com.briroza.share.app.modelClass.responseModel.UserNotificationData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class NotificationViewModel(
+@HiltViewModel
+class NotificationViewModel @Inject constructor(
     val repository: Repository,
     val networkHelper: NetworkHelper,
     val dispatcherProvider: DefaultDispatcherProvider
@@ -20,20 +27,46 @@ class NotificationViewModel(
 
 
     /**
-     * Notifications and alerts are separate flows. Both start at UIState.Empty and are exposed
-     * read-only.
+     * Notifications and delete results are separate flows. Both start at UIState.Empty and are
+     * exposed read-only.
      */
-    val mutableNotifications: MutableStateFlow<Any> =
+    val mutableNotifications: MutableStateFlow<UIState<List<UserNotificationData>>> =
         MutableStateFlow(UIState.Empty)
-    val notifications: StateFlow<Any?>? =
+    val notificationState: StateFlow<UIState<List<UserNotificationData>>> =
         mutableNotifications.asStateFlow()
 
-    val mutableAlerts: MutableStateFlow<Any> =
+    val mutableAlerts: MutableStateFlow<UIState<CommonModel>> =
         MutableStateFlow(UIState.Empty)
-    val alerts: StateFlow<Any?>? = mutableAlerts.asStateFlow()
+    val deleteState: StateFlow<UIState<CommonModel>> = mutableAlerts.asStateFlow()
 
     init {
         // Loading runs once on construction. There is no public method to start it again.
-        viewModelScope.launch(block = SuspendTask(this, null, 22))
+        viewModelScope.launch {
+            if (!networkHelper.isConnected()) {
+                mutableNotifications.value = UIState.Failure(Throwable("No internet connection"))
+                return@launch
+            }
+            mutableNotifications.value = UIState.Loading
+            repository.getNotification()
+                .flowOn(dispatcherProvider.io)
+                .catch { e -> mutableNotifications.value = UIState.Failure(Throwable(e.message ?: "Failed to load notifications")) }
+                .collect { result ->
+                    when (result) {
+                        is UIState.Success -> mutableNotifications.value = UIState.Success(result.data.data)
+                        is UIState.Failure -> mutableNotifications.value = UIState.Failure(result.throwable)
+                        else -> Unit
+                    }
+                }
+        }
+    }
+
+    fun deleteNotification(id: String) {
+        mutableAlerts.value = UIState.Loading
+        viewModelScope.launch {
+            repository.deleteNotification(DeleteNotifRequest(id))
+                .flowOn(dispatcherProvider.io)
+                .catch { e -> mutableAlerts.value = UIState.Failure(Throwable(e.message ?: "Something went wrong")) }
+                .collect { mutableAlerts.value = it }
+        }
     }
 }

@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briroza.share.app.data.Repository
 import com.briroza.share.app.network.NetworkHelper
-import app.chat.ProfileLoader
 import com.briroza.share.app.utils.UserDataStore
 import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
 import com.briroza.share.app.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,21 +19,31 @@ import kotlinx.coroutines.launch
 /**
  * Loads user profile content for the profile screen.
  */
-class ProfileViewModel(
-    val resources: Resources,
-    val repository: Repository,
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     val dispatcherProvider: DefaultDispatcherProvider,
+    val repository: Repository,
     val networkHelper: NetworkHelper,
+    val resources: Resources,
     val userDataStore: UserDataStore
 ) : ViewModel() {
-    val mutableState = MutableStateFlow(ProfileUiState(false, null, null, null, null))
+    val mutableState = MutableStateFlow(ProfileUiState(false, null, false, null, null))
 
-    val state: StateFlow<ProfileUiState?>? = mutableState.asStateFlow()
+    val uiState: StateFlow<ProfileUiState> = mutableState.asStateFlow()
 
-    fun loadProfile() {
+    fun getProfileDetails() = launchIfOnline(ProfileLoader(1, this))
+
+    fun activateSubscription() = launchIfOnline(ProfileLoader(0, this))
+
+    /**
+     * action is "pause" or "resume".
+     */
+    fun pauseResumeSubscription(action: String) = launchIfOnline(ProfileLoader(2, this, action))
+
+    private fun launchIfOnline(loader: ProfileLoader) {
         // Connectivity is checked before launching. When offline, only plansErrorMessage is set,
         // nothing is loaded, and the other fields keep their previous values.
-        if (!networkHelper.isNetworkAvailable()) {
+        if (!networkHelper.isConnected()) {
             // update applies the copy atomically, so a concurrent write to the state is not lost.
             mutableState.update {
                 it.copy(
@@ -44,7 +55,7 @@ class ProfileViewModel(
 
 
         // The load runs in viewModelScope and is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ProfileLoader(this, null, 1))
+        viewModelScope.launch { loader() }
 
     }
 }

@@ -7,14 +7,23 @@ import androidx.lifecycle.viewModelScope
 import com.briroza.share.app.data.UIState
 import com.briroza.share.app.data.Repository
 import com.briroza.share.app.network.NetworkHelper
-import app.callbacks.SuspendTask
 import com.briroza.share.app.dispatcher.DefaultDispatcherProvider
+import com.briroza.share.app.modelClass.CommonModel
+import com.briroza.share.app.modelClass.requestModel.BlockUserRequest
+import com.briroza.share.app.modelClass.requestModel.ReportUserRequest
+import com.briroza.share.app.modelClass.responseModel.ReportingListModel
 import com.briroza.share.app.utils.UserDataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class ReportBlockViewModel(
+@HiltViewModel
+class ReportBlockViewModel @Inject constructor(
     val dispatcherProvider: DefaultDispatcherProvider,
     private val appConfig: Repository,
     private val networkHelper: NetworkHelper,
@@ -23,14 +32,17 @@ class ReportBlockViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val mutableReasonError = MutableStateFlow<Any>(UIState.Empty)
-    val reasonErrorState = mutableReasonError.asStateFlow()
+    // The report reasons (GET getAllReportUserListing).
+    private val mutableReasonError = MutableStateFlow<UIState<ReportingListModel>>(UIState.Empty)
+    val reportReasonsState = mutableReasonError.asStateFlow()
 
-    private val mutableSubmitError = MutableStateFlow<Any>(UIState.Empty)
-    val submitErrorState = mutableSubmitError.asStateFlow()
+    // The result of reporting the user.
+    private val mutableSubmitError = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    val actionUserReportedState = mutableSubmitError.asStateFlow()
 
-    private val mutableLoading = MutableStateFlow<Any>(UIState.Empty)
-    val loadingState = mutableLoading.asStateFlow()
+    // The result of blocking the user.
+    private val mutableLoading = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    val actionState = mutableLoading.asStateFlow()
 
     /**
      * Construction throws IllegalStateException when "otherUserId" is absent from saved state, so
@@ -41,13 +53,69 @@ class ReportBlockViewModel(
     init {
         // Runs once per instance, in viewModelScope, so the work is cancelled when the ViewModel
         // is cleared.
-        viewModelScope.launch(block = SuspendTask(this@ReportBlockViewModel, null, 23))
+        viewModelScope.launch {
+            if (!networkHelper.isConnected()) {
+                mutableReasonError.value = UIState.Failure(Throwable("No internet connection"))
+            } else {
+                mutableReasonError.value = UIState.Loading
+                collectInto(appConfig.getAllReportUserListing(), mutableReasonError, "Fetching report reasons failed")
+            }
+        }
     }
 
-    // Puts both request states back to their initial value.
-    fun clearErrors() {
-        // Loading state is not reset here.
+    fun onBlockClick() {
+        mutableLoading.value = UIState.Loading
+        viewModelScope.launch {
+            collectInto(appConfig.blockUser(BlockUserRequest(otherUserId.toString(), "1")), mutableLoading, "Block failed")
+        }
+    }
+
+    /**
+     * reportType is the reason's id; otherReportText the reason's text (or what the user typed for
+     * "Other"). A successful report stores the user's new report count.
+     */
+    fun onReportClick(userIdReported: String, reportType: String, otherReportText: String) {
+        mutableSubmitError.value = UIState.Loading
+        viewModelScope.launch {
+            collectInto(
+                appConfig.reportUser(ReportUserRequest(userIdReported, reportType, otherReportText)),
+                mutableSubmitError,
+                "Report failed"
+            ) { userDataStore.updateReportCount(it.reportCount ?: 0) }
+        }
+    }
+
+    /**
+     * A result goes into target as Success, or as a Failure with only a message (the fallback
+     * text when there is none).
+     */
+    private suspend fun <T> collectInto(
+        flow: Flow<UIState<T>>,
+        target: MutableStateFlow<UIState<T>>,
+        fallback: String,
+        onSuccess: suspend (T) -> Unit = {}
+    ) {
+        flow.flowOn(dispatcherProvider.io)
+            .catch { e -> target.value = UIState.Failure(Throwable(e.message ?: "Something went wrong")) }
+            .collect { result ->
+                when (result) {
+                    is UIState.Success -> {
+                        onSuccess(result.data)
+                        target.value = UIState.Success(result.data)
+                    }
+                    is UIState.Failure -> target.value = UIState.Failure(Throwable(result.throwable?.message ?: fallback))
+                    else -> Unit
+                }
+            }
+    }
+
+    // Puts the block and report results back to their initial value.
+    fun resetActionState() {
         mutableSubmitError.value = UIState.Empty
+        mutableLoading.value = UIState.Empty
+    }
+
+    fun resetReportReasonsState() {
         mutableReasonError.value = UIState.Empty
     }
 

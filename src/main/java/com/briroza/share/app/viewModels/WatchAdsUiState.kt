@@ -17,7 +17,8 @@ data class WatchAdsUiState(
     val can_watch_ads: Boolean = false,
     val is_pass_activated: Boolean = false,
     val adsRemaining: Int = 0,
-    var is_pass_use: Boolean = false
+    var is_pass_use: Boolean = false,
+    val showAdsCount: Boolean = true
 
 
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CustomNotificationsModel(
     @SerializedName("data")
@@ -12,7 +13,7 @@ data class CustomNotificationsModel(
 ) : Parcelable {
     // A leading 0/1 flag marks whether notificationData is present
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else NotificationData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<NotificationData>().createFromParcel(parcel),
         parcel.readString()
     ) {
     }

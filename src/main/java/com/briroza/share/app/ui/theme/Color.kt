@@ -5,9 +5,6 @@ import androidx.compose.ui.graphics.Color
 // Brand blue, also res/values/colors.xml "theme" (the notification accent colour).
 val brandBlue = Color(0xFF0272CF)
 
-// Navy, the colour of the web page loading indicator.
-val DarkBlue = Color(0xFF002144)
-
 // Dark blues of buttons, selected states and text buttons. White text on each stays readable.
 val darkBlue = Color(0xFF0B63CE)
 val darkBlue2 = Color(0xFF0A4F9E)
@@ -21,10 +18,6 @@ val lightBlueBg = Color(0xFFE6F1FB)
 
 // Sign-in button and "18+" badge on the welcome screen, both with white text.
 val LightOrange = Color(0xFFD9700F)
-
-// Welcome screen gradient, top to bottom.
-val SplashStart = Color(0xFF0272CF)
-val SplashEnd = Color(0xFF002144)
 
 // Splash screen gradient: the same two colours as the welcome screen, so the two screens join up.
 val splashStart = Color(0xFF0272CF)

@@ -19,7 +19,6 @@ val appFontFamily = FontFamily(
 )
 
 // The welcome screen's name for the same family.
-val AppFontFamily = appFontFamily
 
 private fun TextStyle.withAppFont(): TextStyle = copy(fontFamily = appFontFamily)
 

@@ -1,4 +1,4 @@
-package app.data
+package com.briroza.share.app.utils
 
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
@@ -14,11 +14,11 @@ import java.time.format.DateTimeFormatter
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showDatePicker(
+fun AppDatePickerDialog(
     showDatePicker: Boolean,
     selectedDate: LocalDate?,
     onDismiss: () -> Unit,
-    onDateSelected: (String, Long?) -> Unit
+    onDateSelected: (LocalDate, String) -> Unit
 ) {
     if (showDatePicker) {
         val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
@@ -36,12 +36,12 @@ fun showDatePicker(
                 TextButton(onClick = {
                     datePickerState.selectedDateMillis?.let {
                         // Converting back in UTC returns the same calendar day that was set,
-                        // whatever the device zone. The result is passed as dd-MM-yyyy plus the
-                        // raw millis.
+                        // whatever the device zone. The result is passed as the date plus its
+                        // dd-MM-yyyy text.
                         val selectedDate =
                             Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
 
-                        onDateSelected(selectedDate.format(formatter), it)
+                        onDateSelected(selectedDate, selectedDate.format(formatter))
 
                     }
                     onDismiss()

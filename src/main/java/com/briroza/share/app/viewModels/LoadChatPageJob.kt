@@ -1,10 +1,6 @@
-package app.chat
+package com.briroza.share.app.viewModels
 
 import com.briroza.share.app.R
-import com.briroza.share.app.viewModels.ChatViewModel
-import app.net.UserListRequest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
 class LoadChatPageJob(
@@ -16,13 +12,13 @@ class LoadChatPageJob(
 ) {
 
     suspend operator fun invoke() {
-        val _uiState = viewModel.uiState
+        val _uiState = viewModel.mutableState
 
         // When offline, the error is set on the given state and nothing is requested. The loading
         // flags are not touched.
-        if (!viewModel.connectivity.isConnected()) {
+        if (!viewModel.networkHelper.isConnected()) {
             _uiState.value = state.copy(
-                error = viewModel.resources.getString(R.string.no_internet_connection)
+                errorMessage = viewModel.resources.getString(R.string.no_internet_connection)
             )
             return
         }
@@ -32,23 +28,19 @@ class LoadChatPageJob(
         val nextPage = if (isRefresh) 1 else state.currentPage + 1
 
         if (isRefresh) {
-            // A refresh clears isEnd so paging can resume after an earlier empty page.
+            // A refresh clears isLastPage so paging can resume after an earlier empty page.
             _uiState.value = state.copy(
-                isRefreshing = true, currentPage = 1, isEnd = false
+                isLoading = true, currentPage = 1, isLastPage = false
             )
         } else {
-            _uiState.value = state.copy(isLoadNextPage = true)
+            _uiState.value = state.copy(isPaginating = true)
         }
 
-        viewModel.service.requestFlow(
-            UserListRequest(
-                viewModel.service,
-                latitude,
-                longitude,
-                nextPage.toString(),
-                null
-            )
-        ).flowOn(Dispatchers.IO).catch(ChatPageLoader(viewModel, null, 0))
+        viewModel.repository.getAllChatUser(
+            latitude,
+            longitude,
+            nextPage.toString()
+        ).flowOn(viewModel.dispatcherProvider.io)
             .collect(ChatPageCollector(isRefresh, viewModel, nextPage))
     }
 }

@@ -1,9 +1,7 @@
-package app.chat
+package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.viewModelScope
-import com.briroza.share.app.viewModels.ChatDetailViewModel
 import io.socket.emitter.Emitter
-import app.viewmodel.ViewModelCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +19,7 @@ class ChatSocketListener(private val viewModel: ChatDetailViewModel, private val
             else -> {
                 // The event arguments are passed on unchanged. The coroutine runs in
                 // viewModelScope, so it is cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(block = ViewModelCoroutine(args, viewModel, null, 7))
+                viewModel.viewModelScope.launch { viewModel.onNewMessage(args) }
             }
         }
     }

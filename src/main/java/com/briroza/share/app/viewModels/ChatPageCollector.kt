@@ -1,14 +1,11 @@
-package app.chat
+package com.briroza.share.app.viewModels
 
 import com.briroza.share.app.R
+import com.briroza.share.app.data.UIState
 import com.briroza.share.app.modelClass.responseModel.ChatUser
 import com.briroza.share.app.modelClass.responseModel.ChatUserModel
-import com.briroza.share.app.viewModels.ChatViewModel
-import app.api.Failure
-import app.api.Result
-import app.api.Success
-import app.data.ModelException
-import app.data.SharePref
+import com.briroza.share.app.utils.ApiException
+import com.briroza.share.app.utils.UserDataStore
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,13 +16,13 @@ class ChatPageCollector(
     private val isRefresh: Boolean,
     private val viewModel: ChatViewModel,
     private val pageNumber: Int
-) : FlowCollector<Result> {
+) : FlowCollector<UIState<ChatUserModel>> {
 
-    override suspend fun emit(value: Result) {
-        val _uiState = viewModel.uiState // Shorter alias
+    override suspend fun emit(value: UIState<ChatUserModel>) {
+        val _uiState = viewModel.mutableState // Shorter alias
 
-        if (value is Success) {
-            val newItems = (value.data as ChatUserModel).getData() ?: emptyList()
+        if (value is UIState.Success) {
+            val newItems = value.data.data ?: emptyList()
 
             val mappedList = if (isRefresh) {
                 newItems
@@ -39,36 +36,36 @@ class ChatPageCollector(
                 // Keep only the first entry for each user id
                 for (i in 0 until filteredList.size) {
                     val item = filteredList[i]
-                    if (ids.add(item.getUser_id())) cleanList.add(item)
+                    if (ids.add(item.user_id)) cleanList.add(item)
                 }
                 cleanList
             }
 
-            val pref: SharePref = viewModel.userPrefs
-            // isEnd turns true once a page comes back empty, which includes a null getData().
+            val pref: UserDataStore = viewModel.userDataStore
+            // isLastPage turns true once a page comes back empty, which includes a null data.
             _uiState.value = _uiState.value.copy(
                 chatUsers = mappedList,
-                isRefreshing = false,
-                isLoadNextPage = false,
-                totalSent = (value.data as ChatUserModel).getSent_to(),
+                isLoading = false,
+                isPaginating = false,
+                sentCount = value.data.sent_to,
                 currentPage = pageNumber,
-                isEnd = newItems.isEmpty(),
-                isUnlimited = (value.data as ChatUserModel).isUnlimited(),
-                total_message = (value.data as ChatUserModel).getTotal_message(),
-                earnedMessage = (value.data as ChatUserModel).getEarnedMessage(),
-                adsUsedMessage = (value.data as ChatUserModel).getAdsUsedMessage(),
-                is_pass_use = (value.data as ChatUserModel).is_pass_use()
+                isLastPage = newItems.isEmpty(),
+                isUnlimited = value.data.isUnlimited,
+                totalCount = value.data.total_message,
+                earnedMessage = value.data.earnedMessage,
+                adsUsedMessage = value.data.adsUsedMessage,
+                isPassUsed = value.data.is_pass_use
             )
 
             // Every successful page rewrites the report count: 1 when unlimited, otherwise 0.
-            if ((value.data as ChatUserModel).isUnlimited()) pref.updateReportCount(1) else pref.updateReportCount(
+            if (value.data.isUnlimited) pref.updateReportCount(1) else pref.updateReportCount(
                 0
             )
-        } else if (value is Failure) {
-            // The message falls back from the ModelException message, to any throwable's message,
+        } else if (value is UIState.Failure) {
+            // The message falls back from the ApiException message, to any throwable's message,
             // to unknown_error. Only the loading flags and the error change; the list stays as it
             // was.
-            var errorMsg = (value.throwable as? ModelException)?.message
+            var errorMsg = (value.throwable as? ApiException)?.message
 
             if (errorMsg == null) {
                 errorMsg = value.throwable?.message
@@ -77,7 +74,7 @@ class ChatPageCollector(
                 }
             }
 
-            _uiState.value = _uiState.value.copy(isRefreshing = false, isLoadNextPage = false, error = errorMsg)
+            _uiState.value = _uiState.value.copy(isLoading = false, isPaginating = false, errorMessage = errorMsg)
         }
     }
 }

@@ -1,11 +1,8 @@
-package app.chat
+package com.briroza.share.app.viewModels
 
-import app.api.Failure
-import app.api.Result
-import app.api.Success
+import com.briroza.share.app.data.UIState
 import com.briroza.share.app.modelClass.CommonModel
 import com.briroza.share.app.modelClass.responseModel.ProfileModel
-import com.briroza.share.app.viewModels.ProfileViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -13,9 +10,9 @@ import kotlinx.coroutines.flow.update
  * Collects profile results into the profile UI state.
  */
 class ProfileStateCollector(private val context:Int,private val viewModel: ProfileViewModel) :
-    FlowCollector<Result> {
+    FlowCollector<UIState<Any>> {
 
-    override suspend fun emit(value: Result) {
+    override suspend fun emit(value: UIState<Any>) {
         // Context 1 handles current-plan results. Every other context treats the result as a
         // subscribe response.
         when (context) {
@@ -25,11 +22,11 @@ class ProfileStateCollector(private val context:Int,private val viewModel: Profi
 
             else -> {
                 when (value) {
-                    is Success -> {
+                    is UIState.Success -> {
                         // This cast expects the payload to be a CommonModel, and any other payload
                         // throws ClassCastException inside collect.
                         val result = value.data as CommonModel
-                        viewModel.uiState.update {
+                        viewModel.mutableState.update {
                             it.copy(
                                 isLoadingPlans = false,
                                 subscribeSuccessMessage = result.message
@@ -37,42 +34,45 @@ class ProfileStateCollector(private val context:Int,private val viewModel: Profi
                         }
                     }
 
-                    is Failure -> {
+                    is UIState.Failure -> {
                         // A Failure with no throwable or no message leaves the error null, so
                         // loading ends with no error text.
                         val error = value.throwable?.message
-                        viewModel.uiState.update {
+                        viewModel.mutableState.update {
                             it.copy(
                                 isLoadingPlans = false,
                                 plansErrorMessage =error
                             )
                         }
                     }
+
+                    else -> Unit
                 }
             }
         }
     }
 
-    private suspend fun handleResult(value: Result) {
+    private suspend fun handleResult(value: UIState<Any>) {
         when(value){
-            is Success -> {
+            is UIState.Success -> {
                 val data = (value.data as ProfileModel).data
                 val isSubscription = data.is_subscription
                 // The report count is updated from the subscription flag before the plan is
                 // published to the UI state.
-                viewModel.userPrefs.updateReportCount(isSubscription)
-                viewModel.uiState.update {
+                viewModel.userDataStore.updateReportCount(isSubscription)
+                viewModel.mutableState.update {
                     it.copy(isLoadingPlans = false, currentPlan = data)
                 }
             }
-            is Failure -> {
+            is UIState.Failure -> {
                 val error = value.throwable?.message
-                viewModel.uiState.update {
+                viewModel.mutableState.update {
                     it.copy(
                         isLoadingPlans = false,plansErrorMessage =error
                     )
                 }
             }
+            else -> Unit
         }
     }
 

@@ -1,9 +1,8 @@
-package app.ui2
+package com.briroza.share.app.viewModels
 
 import androidx.lifecycle.viewModelScope
 import com.briroza.share.app.R
 import com.briroza.share.app.modelClass.responseModel.ChatUser
-import com.briroza.share.app.viewModels.ChatViewModel
 import kotlinx.coroutines.launch
 
 // type 0 removes a chat user, any other type reports a location error
@@ -13,7 +12,7 @@ class ChatUserRemover(private val viewModel: ChatViewModel, private val type: In
             0 -> {
                 val chatUser = response as ChatUser
                 val roomId = chatUser.room_id
-                val currentState = viewModel.uiState.value
+                val currentState = viewModel.mutableState.value
 
                 // Create a mutable copy of the list and remove the item
                 val updatedList = currentState.chatUsers.toMutableList()
@@ -25,7 +24,7 @@ class ChatUserRemover(private val viewModel: ChatViewModel, private val type: In
                     val removedItem = updatedList.removeAt(index)
 
                     // Update the list before the deletion runs in the background
-                    viewModel.uiState.value = currentState.copy(
+                    viewModel.mutableState.value = currentState.copy(
                         chatUsers = updatedList,
                         isLoading = true
                     )
@@ -42,7 +41,7 @@ class ChatUserRemover(private val viewModel: ChatViewModel, private val type: In
                 // Any other type expects a Throwable. A null localizedMessage is formatted as
                 // empty text.
                 val error = response as Throwable
-                viewModel.uiState.value = viewModel.uiState.value.copy(errorMessage = viewModel.resources.getString(
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(errorMessage = viewModel.resources.getString(
                     R.string.failed_to_get_location, error.localizedMessage ?: ""))
             }
         }

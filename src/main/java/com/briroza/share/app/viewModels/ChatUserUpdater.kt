@@ -1,11 +1,9 @@
-package app.chat
+package com.briroza.share.app.viewModels
 
-import app.api.Failure
-import app.api.Result
-import app.api.Success
 import com.briroza.share.app.R
+import com.briroza.share.app.data.UIState
+import com.briroza.share.app.modelClass.CommonModel
 import com.briroza.share.app.modelClass.responseModel.ChatUser
-import com.briroza.share.app.viewModels.ChatViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,19 +14,19 @@ class ChatUserUpdater(
     private val position: Int,
     private val chatUser: ChatUser,
     private val roomId: String
-) : FlowCollector<Result> {
-    override suspend fun emit(result: Result){
+) : FlowCollector<UIState<CommonModel>> {
+    override suspend fun emit(result: UIState<CommonModel>){
         val res = viewModel.resources
-        val screenState = viewModel.screenState
+        val screenState = viewModel.mutableState
         when (result) {
-            is Success -> {
+            is UIState.Success -> {
                 screenState.value = screenState.value.copy(
                     isLoading = false,
                     successMessage = res.getString(R.string.chat_deleted_successfully)
                 )
             }
 
-            is Failure -> {
+            is UIState.Failure -> {
                 val users = screenState.value.chatUsers.toMutableList()
 
                 // Re-insert only if the room is absent, so a failure never duplicates a row.
@@ -43,6 +41,8 @@ class ChatUserUpdater(
                         ?: res.getString(R.string.failed_to_delete_chat)
                 )
             }
+
+            else -> {}
         }
     }
 }

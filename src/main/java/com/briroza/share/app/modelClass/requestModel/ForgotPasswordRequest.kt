@@ -1,0 +1,5 @@
+package com.briroza.share.app.modelClass.requestModel
+
+data class ForgotPasswordRequest(
+    val email: String,
+)

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), an ad service whose SDK is not served here.
+// Written from the app's calls only (MainActivity, app/di/AdInitListener, screens/WatchAdsTab, utils/RewardAd):
+// an ad loads, shows, earns its reward and is dismissed, so the watch-ads job can run without the ad network.
+package com.google.android.gms.ads
+
+abstract class FullScreenContentCallback {
+    open fun onAdShowedFullScreenContent() {}
+    open fun onAdDismissedFullScreenContent() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+}
