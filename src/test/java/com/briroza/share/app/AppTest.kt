@@ -5,10 +5,18 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.briroza.share.app.modelClass.requestModel.LoginRequest
+import com.briroza.share.app.modelClass.requestModel.SignupRequest
+import com.briroza.share.app.modelClass.responseModel.LoginModel
 import com.briroza.share.app.utils.UserDataStore
+import com.google.gson.Gson
 import java.io.File
 import java.net.Socket
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -48,6 +56,28 @@ abstract class AppTest {
     }
 
     protected fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+    /** Signs a new user up and in on the backend and stores the session as the sign-in page does; returns the reply. */
+    protected fun signIn(name: String = "Tester"): LoginModel {
+        val email = "${name.lowercase()}${System.nanoTime()}@example.com"
+        post("sign_up", SignupRequest(name, "u${System.nanoTime()}", email, "Passw0rd!", "Passw0rd!", "01-01-1990", ""))
+        val login = Gson().fromJson(post("log_in", LoginRequest(email, "Passw0rd!", "", "android")), LoginModel::class.java)
+        runBlocking {
+            with(login) {
+                UserDataStore(context).saveUserData(data.name, data.user_name, data.email, data.id, auth_token, true,
+                    data.profile ?: "", data.is_subscription ?: 0, data.dob, reportCount, data.subscription_plan_id)
+            }
+        }
+        return login
+    }
+
+    /** A request to the backend stand-in, outside the app (to set up another user's side); returns the body. */
+    protected fun post(path: String, body: Any, token: String? = null): String {
+        val request = Request.Builder().url("http://127.0.0.1:3020/api/$path")
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
+        return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
+    }
 
     protected fun waitForText(text: String, timeoutMillis: Long = 15_000) = compose.waitUntil(timeoutMillis) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()

@@ -3,7 +3,6 @@ package com.briroza.share.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -46,7 +45,11 @@ open class StartDriver {
                 step.startsWith("tap:") -> compose.onAllNodesWithText(step.removePrefix("tap:"), substring = true).onFirst().performClick()
                 step.startsWith("type:") -> {
                     val (label, text) = step.removePrefix("type:").split("=", limit = 2)
-                    compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst().performTextInput(text)
+                    // The field nearest to the node that shows the label (a placeholder is often drawn beside the field).
+                    val at = compose.onAllNodesWithText(label, substring = true).onFirst().fetchSemanticsNode().boundsInRoot.center
+                    val fields = compose.onAllNodes(hasSetTextAction())
+                    val nearest = fields.fetchSemanticsNodes().withIndex().minBy { (it.value.boundsInRoot.center - at).getDistance() }.index
+                    fields[nearest].performTextInput(text)
                 }
                 step == "back" -> Espresso.pressBack()
                 step.startsWith("wait:") -> compose.mainClock.advanceTimeBy(step.removePrefix("wait:").toLong())
