@@ -17,6 +17,8 @@ import com.briroza.share.app.ui.theme.CouponShareTheme
 import com.briroza.share.app.utils.AuthEventManager
 import com.briroza.share.app.utils.TopSnackbarHost
 import com.briroza.share.app.utils.UserDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The root: the navigation graph under the snackbar host. A logout asked for by a 401 clears the
@@ -38,9 +40,14 @@ fun MainContent(
         }
         LaunchedEffect(navController) {
             themeController.sharedFlow.collect {
+                // Handled: a collector started later (a recreated activity) must not sign out again.
+                themeController.flow.resetReplayCache()
                 profileController.logout()
-                navController.navigate(Login(fromSignOut = true)) {
-                    popUpTo(0) { inclusive = true }
+                // The event comes from an OkHttp thread; the NavController is used on the main thread only.
+                withContext(Dispatchers.Main.immediate) {
+                    navController.navigate(Login(fromSignOut = true)) {
+                        popUpTo(0) { inclusive = true }
+                    }
                 }
             }
         }

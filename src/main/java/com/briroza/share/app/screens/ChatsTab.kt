@@ -162,10 +162,12 @@ fun ChatsTab(
         else -> {}
     }
 
+    // The bottom padding keeps the message box clear of the tab bar, which the NavHost does not pad for.
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White)
+            .padding(bottom = 80.dp)
     ) {
         Spacer(Modifier.height(35.dp))
         Row(

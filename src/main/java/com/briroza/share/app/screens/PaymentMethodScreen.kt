@@ -251,12 +251,12 @@ fun PaymentMethodScreen(
                         val mCardsList = state.data.data
                         // Preselect the first card when nothing is selected yet
                         LaunchedEffect(mCardsList) {
-                            // This only fills an empty selection and never overrides a card the
-                            // user picked. Keying on the list makes it run again whenever a new
-                            // list arrives, for example after a refetch, and an empty list leaves
-                            // the selection null.
-                            if (selectedCardId == null && mCardsList.isNotEmpty()) {
-                                selectedCardId = mCardsList.first().id
+                            // This fills an empty selection, or one whose card was deleted, and
+                            // never overrides a listed card the user picked. Keying on the list
+                            // makes it run again whenever a new list arrives, for example after a
+                            // refetch, and an empty list leaves the selection null.
+                            if (mCardsList.none { it.id == selectedCardId }) {
+                                selectedCardId = mCardsList.firstOrNull()?.id
                             }
                         }
 
