@@ -150,12 +150,13 @@ fun NotificationScreen(
                         return@remember { value: SwipeToDismissBoxValue ->
                             when (value) {
                                 SwipeToDismissBoxValue.EndToStart -> {
-                                    // The id is sent as text; a null id becomes the string "null".
-                                    viewModel.deleteNotification(data.id.toString())
-                                    // Removed locally straight after the delete request is made,
-                                    // not after deleteState reports Success. A later
-                                    // notificationState Success would overwrite this list.
-                                    notificationList.remove(data)
+                                    // The swipe state asks this more than once per swipe (drag end,
+                                    // settle, animation): only the first call, which still finds the
+                                    // row, sends the delete. The id is sent as text; a null id becomes
+                                    // the string "null". Removed locally as the request is made, not
+                                    // after deleteState reports Success. A later notificationState
+                                    // Success would overwrite this list.
+                                    if (notificationList.remove(data)) viewModel.deleteNotification(data.id.toString())
                                     true
                                 }
 
