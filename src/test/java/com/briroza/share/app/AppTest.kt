@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -55,7 +56,15 @@ abstract class AppTest {
         runBlocking { UserDataStore(context).clearData() }
     }
 
-    protected fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    protected fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
+
+    /** An activity left open keeps its view models working into the next test, which then waits for them. */
+    @After
+    fun closeActivities() {
+        launched.forEach { runCatching { it.close() } }
+    }
 
     /** Signs a new user up and in on the backend and stores the session as the sign-in page does; returns the reply. */
     protected fun signIn(name: String = "Tester"): LoginModel {

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -47,8 +48,9 @@ class ChatDetailTest : ChatAppTest() {
         return other to nearby(spot, me.auth_token).data!!.first { it.user_id == other.data.id }.room_id
     }
 
+    /** Opens the chat with [name]: the first such row, as the list is nearest first (users of other tests may share the name). */
     private fun openChat(name: String) {
-        compose.onNode(hasText(name) and hasClickAction()).performClick()
+        compose.onAllNodes(hasText(name) and hasClickAction()).onFirst().performClick()
         waitForText("Type something...")
     }
 
