@@ -185,28 +185,9 @@ fun BlockedUserItem(user: BlockedUserUiModel, onUnblockClick: () -> Unit) {
             onClick = onUnblockClick,
             enabled = !user.isUnblocking,
             shape = RoundedCornerShape(20.dp),
-            colors = CardDefaults.cardColors(containerColor = Color(0xFFF1F1F1))
-        ) {
-            Row(
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_lock),
-                    contentDescription = null,
-                    modifier = Modifier.size(14.dp),
-                    tint = Color.Black,
-                )
-                Spacer(modifier = Modifier.width(6.dp))
-                Text(
-                    text = "Unblock",
-                    color = Color.Black,
-                    fontSize = 10.sp,
-                    fontFamily = appFontFamily,
-                )
-            }
-        }
+            colors = CardDefaults.cardColors(containerColor = Color(0xFFF1F1F1)),
+            content = `ComposableSingletonsBlockedUsersScreenKt`.`lambda$-93994751`
+        )
     }
 }
 
