@@ -3,8 +3,6 @@ package com.briroza.share.app
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -44,18 +42,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 5: J19 refer a friend, J20 the Account tab, J21 edit profile, J22 change password, J23 help center. */
 class AccountTest : AppTest() {
 
-    /** Robolectric's default network lacks NET_CAPABILITY_INTERNET, which the app's NetworkHelper asks for. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
-    }
+    fun online() = goOnline(context)
 
     private var scenario: ActivityScenario<MainActivity>? = null
 

@@ -1,6 +1,8 @@
 package com.briroza.share.app
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +24,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Starts the backend stand-in (stubs/backend) once, unless one already listens on its port. */
 object Backend {
@@ -40,6 +44,13 @@ object Backend {
     }
 
     private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+}
+
+/** Robolectric's default network lacks NET_CAPABILITY_INTERNET, which the app's NetworkHelper asks for. */
+fun goOnline(context: Context) {
+    val manager = context.getSystemService(ConnectivityManager::class.java)!!
+    val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
 }
 
 /** The app as it starts: the real CouponShareApp with its Hilt component, MainActivity, the stand-in backend. */

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -34,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A place of its own for each test and run (the backend counts every user with a location as nearby, nearest
@@ -51,13 +48,8 @@ private val random = SecureRandom()
 @Config(qualifiers = "w360dp-h740dp")
 abstract class ChatAppTest : AppTest() {
 
-    /** Robolectric's default network lacks NET_CAPABILITY_INTERNET, which the app's NetworkHelper asks for. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
-    }
+    fun online() = goOnline(context)
 
     /** Signs [name] up and in and stores its location at [spot] (getAllChatUser stores the caller's location). */
     protected fun shopperAt(spot: Spot, name: String): LoginModel = signIn(name).also { nearby(spot, it.auth_token) }

@@ -2,8 +2,6 @@ package com.briroza.share.app
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -31,18 +29,12 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 8: J12 the notification list, J13 push messages, J6 the push deep links. */
 class NotificationsTest : AppTest() {
 
-    /** Robolectric's default network lacks NET_CAPABILITY_INTERNET, which the app's NetworkHelper asks for. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
-    }
+    fun online() = goOnline(context)
 
     private val manager get() = context.getSystemService(NotificationManager::class.java)!!
     private val notifications get() = shadowOf(manager)
