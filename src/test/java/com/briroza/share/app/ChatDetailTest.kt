@@ -56,7 +56,9 @@ class ChatDetailTest : ChatAppTest() {
 
     /**
      * The app's socket (a singleton), taken from a chat view model made and cleared at once (before a chat opens:
-     * clearing it takes every listener off the socket).
+     * clearing it takes every listener off the socket). socket.io keeps one connection per address for the whole JVM,
+     * so an earlier test's app may have left it connected as that test's user: it is closed, as a new process has none,
+     * and the chat connects it again with this test's session.
      */
     private fun appSocket(scenario: ActivityScenario<MainActivity>): Socket {
         lateinit var socket: Socket
@@ -66,7 +68,7 @@ class ChatDetailTest : ChatAppTest() {
             socket = ViewModelProvider.create(store, it.defaultViewModelProviderFactory, extras)[ChatDetailViewModel::class.java].socket
             store.clear()
         }
-        return socket
+        return socket.also { it.disconnect() }
     }
 
     private fun tapText(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()

@@ -127,18 +127,21 @@ open class StartDriver {
         val matcher = hasText(words, substring = true) or hasContentDescription(words, substring = true)
         if (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
             compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().forEach { list ->
-                runCatching { compose.onNode(SemanticsMatcher("#${list.id}") { it.id == list.id }).performScrollToNode(matcher) }
+                runCatching { node(list.id).performScrollToNode(matcher) }
             }
         }
         var nodes = compose.onAllNodes(matcher).fetchSemanticsNodes()
         check(nodes.isNotEmpty()) { "nothing shows \"$words\"" }
-        nodes = nodes.filter { window(it) == nodes.maxOf(::window) }
+        val top = nodes.maxOf(::window)
+        nodes = nodes.filter { window(it) == top }
         if (clickable) nodes.filter { SemanticsActions.OnClick in it.config }.ifEmpty { null }?.let { nodes = it }
         nodes.filter { n -> (n.texts() + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == words } }
             .ifEmpty { null }?.let { nodes = it }
         val id = nodes.getOrNull(nth - 1)?.id ?: error("${nodes.size} nodes show \"$words\"")
-        return compose.onNode(SemanticsMatcher("#$id") { it.id == id }).also { runCatching { it.performScrollTo() } }
+        return node(id).also { runCatching { it.performScrollTo() } }
     }
+
+    private fun node(id: Int) = compose.onNode(SemanticsMatcher("#$id") { it.id == id })
 
     /** "TEXT#N": the words, and which of the nodes that show them (the first when no number is given). */
     private fun words(text: String) = text.substringAfterLast('#').toIntOrNull()?.let { text.substringBeforeLast('#') to it } ?: (text to 1)
@@ -174,7 +177,7 @@ open class StartDriver {
         val at = find(label).fetchSemanticsNode()
         val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().filter { window(it) == window(at) }
             .minBy { (it.boundsInRoot.center - at.boundsInRoot.center).getDistance() }
-        compose.onNode(SemanticsMatcher("#${field.id}") { it.id == field.id }).apply { runCatching { performScrollTo() } }.performTextInput(text)
+        node(field.id).apply { runCatching { performScrollTo() } }.performTextInput(text)
     }
 
     /** The host's permission prompt over the app (it pauses the app) answered "Allow" for what the app asked last. */
