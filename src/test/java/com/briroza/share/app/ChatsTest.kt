@@ -42,6 +42,17 @@ data class Spot(val lat: Double = random.nextDouble() * 100 - 50, val lng: Doubl
 private val random = SecureRandom()
 
 /**
+ * The started app's location services (the activity's LocationManager): on with a fix at [spot], or off when
+ * [spot] is null. Each switch reaches the app as a PROVIDERS_CHANGED broadcast.
+ */
+fun ActivityScenario<MainActivity>.locate(spot: Spot?) = onActivity {
+    val manager = shadowOf(it.getSystemService(LocationManager::class.java)!!)
+    manager.setLocationEnabled(spot != null)
+    listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { p -> manager.setProviderEnabled(p, spot != null) }
+    spot?.let { manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = it.lat; longitude = it.lng }) }
+}
+
+/**
  * Shared by the chat tests: users placed near each other on the backend, and the device's location. The screen is
  * a phone's: on the default 320x470 px the Chats tab's header and message box leave its list no height.
  */
@@ -63,17 +74,6 @@ abstract class ChatAppTest : AppTest() {
     protected fun get(path: String, token: String): String = OkHttpClient().newCall(
         Request.Builder().url("http://127.0.0.1:3020/api/$path").header("Authorization", "Bearer $token").build()
     ).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
-
-    /**
-     * The started app's location services (the activity's LocationManager): on with a fix at [spot], or off when
-     * [spot] is null. Each switch reaches the app as a PROVIDERS_CHANGED broadcast.
-     */
-    protected fun ActivityScenario<MainActivity>.locate(spot: Spot?) = onActivity {
-        val manager = shadowOf(it.getSystemService(LocationManager::class.java)!!)
-        manager.setLocationEnabled(spot != null)
-        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { p -> manager.setProviderEnabled(p, spot != null) }
-        spot?.let { manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = it.lat; longitude = it.lng }) }
-    }
 
     private var scenario: ActivityScenario<MainActivity>? = null
 

@@ -7,8 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -31,7 +29,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipe
@@ -96,7 +94,7 @@ open class StartDriver {
                     "back" -> Espresso.pressBackUnconditionally()
                     "wait" -> repeat((arg.toLong() / 100).toInt()) { Thread.sleep(100); compose.mainClock.advanceTimeBy(100) }
                     "allow" -> allow()
-                    "locate" -> locate(arg)
+                    "locate" -> scenario.locate(arg.takeIf { it != "off" }?.split(",")?.map { it.trim().toDouble() }?.let { (lat, lng) -> Spot(lat, lng) })
                     "push" -> Robolectric.buildService(FcmService::class.java).create().get()
                         .onMessageReceived(RemoteMessage(Bundle().apply { putString("message", arg) }))
                     "tap-notification" -> tapNotification()
@@ -177,7 +175,7 @@ open class StartDriver {
         val at = find(label).fetchSemanticsNode()
         val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().filter { window(it) == window(at) }
             .minBy { (it.boundsInRoot.center - at.boundsInRoot.center).getDistance() }
-        node(field.id).apply { runCatching { performScrollTo() } }.performTextInput(text)
+        node(field.id).apply { runCatching { performScrollTo() } }.performTextReplacement(text)
     }
 
     /** The host's permission prompt over the app (it pauses the app) answered "Allow" for what the app asked last. */
@@ -190,17 +188,6 @@ open class StartDriver {
                 IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         }
         scenario.moveToState(Lifecycle.State.RESUMED)
-    }
-
-    /** The device's location services: on with a fix at "LAT,LNG", or "off". */
-    private fun locate(at: String) = scenario.onActivity { activity ->
-        val manager = shadowOf(activity.getSystemService(LocationManager::class.java)!!)
-        val on = at != "off"
-        manager.setLocationEnabled(on)
-        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { manager.setProviderEnabled(it, on) }
-        if (on) at.split(",").map { it.trim().toDouble() }.let { (lat, lng) ->
-            manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
-        }
     }
 
     /** A tap on the newest notification: its intent reaches the open app (it asks for CLEAR_TOP, SINGLE_TOP), or starts it. */
