@@ -17,8 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -149,9 +149,10 @@ open class StartDriver {
     /** A clickable node is clicked; in a text that holds more than [text] (a link in a sentence), the words are tapped. */
     private fun tap(text: String) {
         val node = find(text, clickable = true)
-        val config = node.fetchSemanticsNode().config
+        val fetched = node.fetchSemanticsNode()
+        val config = fetched.config
         val words = words(text).first
-        val shown = node.fetchSemanticsNode().texts().joinToString("")
+        val shown = fetched.texts().joinToString("")
         when {
             SemanticsProperties.Disabled in config -> println("(\"$text\" is disabled)")
             SemanticsActions.OnClick in config -> node.performSemanticsAction(SemanticsActions.OnClick)
