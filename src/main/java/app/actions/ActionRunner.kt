@@ -422,7 +422,7 @@ class ActionRunner(
                         Dispatchers.IO,
                         ViewModelActionContinuation(
                             helpViewModel,
-                            email,
+                            email.trim().toString(),
                             message,
                             null,
                             0
