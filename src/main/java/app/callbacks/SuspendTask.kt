@@ -443,9 +443,9 @@ class SuspendTask(val receiver: Any?, val caseId: Int) : suspend (Any?) -> Any? 
                     )
                     val f = q.flowOn(Dispatchers.IO)
                     val m0 = StripeEventCollector(model, 1)
-                    // No catch is applied, so an exception from the request propagates out of
-                    // invoke.
-                    f.collect(
+                    // An exception from the request is caught and stored in the state as a
+                    // Failure.
+                    f.catch { e1.emit(Failure(it)) }.collect(
                         m0
                     )
                 } else {
