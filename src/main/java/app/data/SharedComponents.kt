@@ -173,7 +173,7 @@ fun ConfirmDialog(
             Text(title)
             Text(message)
             Button(onClick = onConfirm) { Text(confirmText) }
-            TextButton(onClick = onDismiss) { Text("Cancel") }
+            TextButton(onClick = onDismiss) { Text(cancelText) }
         }
     }
 }
