@@ -28,9 +28,9 @@ public final class ProfileFlowKeys implements ComposeFunction0 {
             case 1:
                 return ((ConfigProvider) (ConfigHolder) this.items.get(0)).provide();
             case 2:
-                return ((Handshake.Companion) null).b(this.items);
+                return Handshake.Companion.b(this.items);
             default:
-                return ((Handshake.Companion) null).a(this.items);
+                return Handshake.Companion.a(this.items);
         }
     }
 }
