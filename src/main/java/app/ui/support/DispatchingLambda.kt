@@ -314,9 +314,9 @@ public class DispatchingLambda : Function1<Any?, Any?> {
                     state.e = if (extras.containsKey ("android-support-nav:controller:backStack")) {
                         (l3.y_2.G (extras, "android-support-nav:controller:backStack") as List<Bundle>).toTypedArray()
                     } else null
-                    // The map is emptied before restoring, so states not present in extras don't
+                    // The id map is emptied before restoring, so pairs not present in extras don't
                     // linger.
-                    map.clear ()
+                    state.l_2.clear ()
                     if (extras.containsKey ("android-support-nav:controller:backStackDestIds") && extras.containsKey ("android-support-nav:controller:backStackIds")) {
                         var destIds = extras.getIntArray ("android-support-nav:controller:backStackDestIds")
                                 ?: la.a_2.G ("android-support-nav:controller:backStackDestIds")
