@@ -124,7 +124,9 @@ fun PaymentMethodScreen(
         is UIState.Failure -> {
             InfoDialog(false)
             val message = (value as UIState.Failure<CommonModel>).throwable?.message ?: "Delete failed"
-            SnackbarController.emitMessage(message)
+            LaunchedEffect(value) {
+                SnackbarController.emitMessage(message)
+            }
         }
         is UIState.Result -> {
             InfoDialog(false)
@@ -190,7 +192,10 @@ fun PaymentMethodScreen(
                         data = card,
                         selected = deleteMessage == card.id,
                         onCardClick = { deleteMessage = card.id },
-                        onDeleteClick = { stripeViewModel.deleteCard(card.id) }
+                        onDeleteClick = {
+                            if (deleteMessage == card.id) deleteMessage = null
+                            stripeViewModel.deleteCard(card.id)
+                        }
                     )
                 }
             }
