@@ -150,7 +150,7 @@ fun ChatDetailScreen(
             // Index -1 means nothing is laid out yet. The layout info read here comes from the
             // last layout pass.
             val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-            val totalItems = listState.layoutInfo.totalItemsCount
+            val totalItems = messages.size
 
             // If the user is within the last four items, the list animates down to the newest one;
             // otherwise it jumps there. For example, with 30 items, a last visible index of 26
