@@ -88,7 +88,7 @@ fun ManageSubscriptionScreen(
 
     // Keyed on the message, so an identical repeated error is not shown a second time.
     LaunchedEffect(uiState.value.plansErrorMessage) {
-        uiState.value.plansErrorMessage?.let { AppSnackBarController.show(it, successGreen) }
+        uiState.value.plansErrorMessage?.let { AppSnackBarController.show(it) }
     }
 
 
