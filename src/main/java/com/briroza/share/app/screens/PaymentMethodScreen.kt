@@ -164,7 +164,9 @@ fun PaymentMethodScreen(
             // "Delete failed" is shown when the failure has no throwable or the throwable has no
             // message.
             val msg = (deleteCardState as UIState.Failure).throwable?.message ?: "Delete failed"
-            AppSnackBarController.show(message = msg)
+            LaunchedEffect(deleteCardState) {
+                AppSnackBarController.show(message = msg)
+            }
         }
         else -> {}
     }
