@@ -70,7 +70,7 @@ fun WebViewScreen(
                     imageVector = Icons.Default.ArrowBack,
                     modifier = Modifier.size(35.dp),
                     contentDescription = "Back",
-                    tint = Color.Transparent
+                    tint = Color.Black
                 )
             }
             Spacer(modifier = Modifier.width(4.dp))
