@@ -86,7 +86,7 @@ fun AppTextField(
                     value = value,
                     onValueChange = onValueChange,
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = true,
+                    enabled = enabled,
                     textStyle = TextStyle(color = Color.Black, fontSize = 14.sp, fontFamily = appFontFamily),
                     keyboardOptions = keyboardOptions,
                     keyboardActions = keyboardActions,
