@@ -27,5 +27,6 @@ class SocketManager @Inject constructor(private val socket: Socket) {
     fun disconnect() {
         // Removes every "newMessage" handler, including those from earlier connect calls.
         socket.off("newMessage")
+        socket.disconnect()
     }
 }
