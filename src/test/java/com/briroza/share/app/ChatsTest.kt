@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -28,6 +29,7 @@ import java.security.SecureRandom
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -137,12 +139,15 @@ class ChatsTest : ChatAppTest() {
     @Test
     fun theListLoadsTheNextPageAtItsEnd() {
         val spot = Spot()
-        crowdAt(spot, 11)
+        val crowd = crowdAt(spot, 11)
         signIn("Me")
         openChats(spot, "Shopper1")
         val list = compose.onNode(hasScrollToIndexAction())
         list.performScrollToIndex(9)
         compose.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText("Shopper11")) }.isSuccess }
+        // The next page goes below the first (the rows are keyed by user id): the nearest stay on top.
+        val indexOf = list.fetchSemanticsNode().config[SemanticsProperties.IndexForKey]
+        assertEquals(listOf(0, 10), listOf(crowd[0], crowd[10]).map { indexOf(it.data.id) })
     }
 
     @Test

@@ -27,9 +27,9 @@ class ChatPageCollector(
             val mappedList = if (isRefresh) {
                 newItems
             } else {
-                // New items come first, so for a repeated user id the fresh entry wins. For
-                // example, new [A2] plus held [A1, B] gives [A2, B].
-                val filteredList = newItems + _uiState.value.chatUsers
+                // Held items come first and the new page is appended, so for a repeated user id
+                // the held entry stays. For example, held [A1, B] plus new [A2, C] gives [A1, B, C].
+                val filteredList = _uiState.value.chatUsers + newItems
                 val ids = HashSet<Int>()
                 val cleanList = ArrayList<ChatUser>()
 
