@@ -31,8 +31,8 @@ class ChatUserUpdater(
 
                 // Re-insert only if the room is absent, so a failure never duplicates a row.
                 if (users.none { it.room_id == roomId }) {
-                    // position must lie in 0..size of the current list, or add throws.
-                    users.add(position, chatUser)
+                    // position is kept within 0..size of the current list, which may have shrunk.
+                    users.add(position.coerceIn(0, users.size), chatUser)
                 }
                 screenState.value = screenState.value.copy(
                     chatUsers = users,
