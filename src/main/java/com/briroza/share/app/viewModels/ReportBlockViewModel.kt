@@ -96,7 +96,7 @@ class ReportBlockViewModel @Inject constructor(
         onSuccess: suspend (T) -> Unit = {}
     ) {
         flow.flowOn(dispatcherProvider.io)
-            .catch { e -> target.value = UIState.Failure(Throwable(e.message ?: "Something went wrong")) }
+            .catch { e -> target.value = UIState.Failure(Throwable(e.message ?: fallback)) }
             .collect { result ->
                 when (result) {
                     is UIState.Success -> {
