@@ -108,6 +108,7 @@ class ChatDetailTest : ChatAppTest() {
         waitForText("Send to Nearby")
         assertNull(ChatSessionManager.currentRoomId)
         assertFalse(socket.hasListeners("newMessage"))
+        compose.waitUntil(5_000) { !socket.connected() }
     }
 
     @Test

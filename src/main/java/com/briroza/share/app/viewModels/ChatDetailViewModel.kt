@@ -179,7 +179,7 @@ class ChatDetailViewModel @Inject constructor(
 
     /**
      * Every listener for these events is removed, including ones registered elsewhere on the same
-     * socket. The socket itself stays connected.
+     * socket. The socket is disconnected too; the next chat opened connects it again.
      */
     override fun onCleared() {
         socket.off("connect")
@@ -188,6 +188,7 @@ class ChatDetailViewModel @Inject constructor(
         socket.off("reconnect_attempt")
         socket.off("reconnect")
         socket.off("newMessage")
+        socket.disconnect()
         super.onCleared()
     }
 }
