@@ -34,7 +34,7 @@ class HelpViewModel @Inject constructor(
 
     /**
      * The first failing check decides the message: email blank, email format on the trimmed
-     * text, then empty trimmed message. Email and message are sent as typed.
+     * text, then empty trimmed message. The email is sent trimmed, the message as typed.
      */
     fun onSubmitClick(email: String, message: String) {
         val messageRes = if (email.isBlank()) {
@@ -54,7 +54,7 @@ class HelpViewModel @Inject constructor(
         } else {
             viewModelScope.launch {
                 mutableState.value = UIState.Loading
-                repository.contactUs(ContactUsRequest(email, message))
+                repository.contactUs(ContactUsRequest(email.trim(), message))
                     .flowOn(dispatcherProvider.io)
                     // The original throwable is passed through as it is.
                     .catch { emit(UIState.Failure(it)) }
