@@ -186,7 +186,7 @@ fun BlockedUserItem(user: BlockedUserUiModel, onUnblockClick: () -> Unit) {
             enabled = !user.isUnblocking,
             shape = RoundedCornerShape(20.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFF1F1F1)),
-            content = `ComposableSingletonsBlockedUsersScreenKt`.`lambda$-93994751`
+            content = ComposableSingletonsBlockedUsersScreenKt.unblockLabel
         )
     }
 }

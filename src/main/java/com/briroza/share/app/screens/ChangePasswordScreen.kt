@@ -91,7 +91,7 @@ fun ChangePasswordScreen(
         ) {
             IconButton(
                 onClick = { localNavController.popBackStack() },
-                content = `ComposableSingletonsChangePasswordScreenKt`.`lambda$1542791248`
+                content = ComposableSingletonsChangePasswordScreenKt.backIcon
             )
             Spacer(Modifier.width(4.dp))
             Text(
@@ -120,7 +120,7 @@ fun ChangePasswordScreen(
                     .height(52.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0272CF)),
-                content = `ComposableSingletonsChangePasswordScreenKt`.`lambda$1847761470`
+                content = ComposableSingletonsChangePasswordScreenKt.updatePasswordLabel
             )
         }
     }

@@ -213,7 +213,7 @@ fun ChatsTab(
             }
             IconButton(
                 onClick = onNotificationClick,
-                content = ComposableSingletonsChatsTabKt.`lambda$228085483`
+                content = ComposableSingletonsChatsTabKt.notificationsIcon
             )
         }
 
@@ -225,7 +225,7 @@ fun ChatsTab(
                     .clickable { localNavController.navigate(Subscription) },
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(containerColor = brandBlue),
-                content = ComposableSingletonsChatsTabKt.`lambda$310118359`
+                content = ComposableSingletonsChatsTabKt.goAdFreeLabel
             )
         }
 
@@ -272,7 +272,7 @@ fun ChatsTab(
                 Spacer(Modifier.height(12.dp))
             }
             if (state.isPaginating) {
-                item(content = ComposableSingletonsChatsTabKt.`lambda$570701908`)
+                item(content = ComposableSingletonsChatsTabKt.loadingMoreItem)
             }
         }
 
@@ -293,7 +293,7 @@ fun ChatsTab(
                 value = message,
                 onValueChange = { message = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = ComposableSingletonsChatsTabKt.`lambda$_1473718387`,
+                placeholder = ComposableSingletonsChatsTabKt.messagePlaceholder,
                 textStyle = TextStyle(fontSize = 16.sp, fontFamily = appFontFamily),
                 shape = RoundedCornerShape(12.dp),
                 maxLines = 4
@@ -306,7 +306,7 @@ fun ChatsTab(
                     .height(52.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = darkBlue),
-                content = ComposableSingletonsChatsTabKt.`lambda$_1174861896`
+                content = ComposableSingletonsChatsTabKt.sendToNearbyLabel
             )
         }
     }
@@ -402,13 +402,13 @@ fun LocationPermissionDialog(onDismiss: () -> Unit, onOpenSettings: () -> Unit) 
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onOpenSettings, content = ComposableSingletonsChatsTabKt.`lambda$1046547693`)
+            TextButton(onClick = onOpenSettings, content = ComposableSingletonsChatsTabKt.openSettingsLabel)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = ComposableSingletonsChatsTabKt.`lambda$_1003861205`)
+            TextButton(onClick = onDismiss, content = ComposableSingletonsChatsTabKt.permissionCancelLabel)
         },
-        title = ComposableSingletonsChatsTabKt.`lambda$_23393722`,
-        text = ComposableSingletonsChatsTabKt.`lambda$1098885477`,
+        title = ComposableSingletonsChatsTabKt.permissionTitle,
+        text = ComposableSingletonsChatsTabKt.permissionText,
         containerColor = Color.White
     )
 }
@@ -419,13 +419,13 @@ fun EnableLocationDialog(onDismiss: () -> Unit, onEnable: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onEnable, content = ComposableSingletonsChatsTabKt.`lambda$_2045141255`)
+            TextButton(onClick = onEnable, content = ComposableSingletonsChatsTabKt.enableLabel)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = ComposableSingletonsChatsTabKt.`lambda$407350327`)
+            TextButton(onClick = onDismiss, content = ComposableSingletonsChatsTabKt.enableLocationCancelLabel)
         },
-        title = ComposableSingletonsChatsTabKt.`lambda$2064789714`,
-        text = ComposableSingletonsChatsTabKt.`lambda$_1003931791`,
+        title = ComposableSingletonsChatsTabKt.enableLocationTitle,
+        text = ComposableSingletonsChatsTabKt.enableLocationText,
         containerColor = Color.White
     )
 }
@@ -439,11 +439,11 @@ private fun ChatUserRowsPreview(@PreviewParameter(ChatUserPreviewProvider::class
 @Preview
 @Composable
 private fun LocationPermissionDialogPreview() {
-    ComposableSingletonsChatsTabKt.`lambda$918270635`()
+    ComposableSingletonsChatsTabKt.locationPermissionDialogPreview()
 }
 
 @Preview
 @Composable
 private fun EnableLocationDialogPreview() {
-    ComposableSingletonsChatsTabKt.`lambda$_1517152329`()
+    ComposableSingletonsChatsTabKt.enableLocationDialogPreview()
 }

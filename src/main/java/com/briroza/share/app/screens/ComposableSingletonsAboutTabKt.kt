@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 /**
  * Compose Composables singleton
  */
-public object `ComposableSingletonsAboutTabKt` {
+public object ComposableSingletonsAboutTabKt {
   /**
    * Shared content that shows AboutTab with no arguments.
    */
-  internal val `lambda$-1326311199`: @Composable () -> Unit = {
+  internal val aboutTabPreview: @Composable () -> Unit = {
     AboutTab()
   }
 }

@@ -25,7 +25,7 @@ import com.briroza.share.app.ui.theme.appFontFamily
  * Compose Composables singleton
  */
 public object ComposableSingletonsBlockedUsersScreenKt {
-  internal val `lambda$452850831`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(R.drawable.ic_back),
       contentDescription = "Back",
@@ -36,7 +36,7 @@ public object ComposableSingletonsBlockedUsersScreenKt {
   /**
    * Unblock label row with 16dp side and 6dp vertical padding around a lock icon and text.
    */
-  internal val `lambda$-93994751`: @Composable ColumnScope.() -> Unit = {
+  internal val unblockLabel: @Composable ColumnScope.() -> Unit = {
     Row(
       modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
       horizontalArrangement = Arrangement.Start,
@@ -65,7 +65,7 @@ public object ComposableSingletonsBlockedUsersScreenKt {
   /**
    * White medium-weight Retry label; the RowScope receiver lets it sit in a row-content slot.
    */
-  internal val `lambda$1646419008`: @Composable RowScope.() -> Unit = {
+  internal val retryLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Retry",
       color = Color.White,
@@ -77,7 +77,7 @@ public object ComposableSingletonsBlockedUsersScreenKt {
   /**
    * Empty-state content shown through EmptyBlockedUsers.
    */
-  internal val `lambda$1700473441`: @Composable () -> Unit = {
+  internal val emptyBlockedUsersPreview: @Composable () -> Unit = {
     EmptyBlockedUsers()
   }
 }

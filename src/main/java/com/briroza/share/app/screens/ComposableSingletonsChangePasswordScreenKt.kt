@@ -15,18 +15,18 @@ import com.briroza.share.app.ui.theme.appFontFamily
 /**
  * Compose Composables singleton
  */
-internal object `ComposableSingletonsChangePasswordScreenKt` {
+internal object ComposableSingletonsChangePasswordScreenKt {
   /**
    * No tint is given, so the drawable keeps its own colours.
    */
-  val `lambda$1542791248`: @Composable () -> Unit = {
+  val backIcon: @Composable () -> Unit = {
     Image(
       painter = painterResource(id = R.drawable.ic_back),
       contentDescription = "Back"
     )
   }
 
-  val `lambda$1847761470`: @Composable RowScope.() -> Unit = {
+  val updatePasswordLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Update Password", fontSize = 16.sp, fontWeight = FontWeight.Medium,
         fontFamily = appFontFamily)
   }
@@ -35,7 +35,7 @@ internal object `ComposableSingletonsChangePasswordScreenKt` {
    * Builds a new NavController from the current context on every composition, not one taken from a
    * NavHost, then shows ChangePasswordScreen with it.
    */
-  val `lambda$-1104568305`: @Composable () -> Unit = {
+  val changePasswordScreenPreview: @Composable () -> Unit = {
     val navController = NavController(LocalContext.current)
     ChangePasswordScreen(navController)
   }

@@ -22,7 +22,7 @@ internal object ComposableSingletonsChatDetailScreenKt {
    * A 60x4dp pill. RoundedCornerShape(50) means 50 percent corners, so the 2dp radius fully rounds
    * both ends.
    */
-  val `lambda$1317867437`: @Composable () -> Unit = {
+  val sheetDragHandle: @Composable () -> Unit = {
     Box(
       Modifier.padding(top = 20.dp, bottom = 15.dp).width(60.dp).height(4.dp).background(Color(0xFF6D6D6D),
         RoundedCornerShape(50))
@@ -32,7 +32,7 @@ internal object ComposableSingletonsChatDetailScreenKt {
   /**
    * No tint is given, so the icon takes the surrounding content colour.
    */
-  val `lambda$-1470524952`: @Composable () -> Unit = {
+  val moreOptionsIcon: @Composable () -> Unit = {
     Icon(Icons.Default.MoreVert, "More Options")
   }
 }

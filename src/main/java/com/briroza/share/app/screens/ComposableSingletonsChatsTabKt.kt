@@ -30,7 +30,7 @@ import com.briroza.share.app.ui.theme.darkBlue2
  */
 internal object ComposableSingletonsChatsTabKt {
     // LocationPermissionDialog content
-    internal val `lambda$1046547693`: @Composable RowScope.() -> Unit = {
+    internal val openSettingsLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Open Settings",
             color = darkBlue2,
@@ -43,7 +43,7 @@ internal object ComposableSingletonsChatsTabKt {
      * This Cancel label is styled the same as the one in EnableLocationDialog but is a separate
      * value, so restyling one leaves the other unchanged.
      */
-    internal val `lambda$_1003861205`: @Composable RowScope.() -> Unit = {
+    internal val permissionCancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Cancel",
             color = Color(0xFF737373),
@@ -52,7 +52,7 @@ internal object ComposableSingletonsChatsTabKt {
         )
     }
 
-    internal val `lambda$_23393722`: @Composable () -> Unit = {
+    internal val permissionTitle: @Composable () -> Unit = {
         Text(
             text = "Location Permission Required",
             fontSize = 18.sp,
@@ -61,7 +61,7 @@ internal object ComposableSingletonsChatsTabKt {
         )
     }
 
-    internal val `lambda$1098885477`: @Composable () -> Unit = {
+    internal val permissionText: @Composable () -> Unit = {
         Text(
             text = "This app needs location permission to find nearby users. Please enable location permission in settings.",
             color = Color(0xFF737373),
@@ -72,7 +72,7 @@ internal object ComposableSingletonsChatsTabKt {
     }
 
     // EnableLocationDialog content
-    internal val `lambda$_2045141255`: @Composable RowScope.() -> Unit = {
+    internal val enableLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Enable",
             color = darkBlue2,
@@ -81,7 +81,7 @@ internal object ComposableSingletonsChatsTabKt {
         )
     }
 
-    internal val `lambda$407350327`: @Composable RowScope.() -> Unit = {
+    internal val enableLocationCancelLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Cancel",
             color = Color(0xFF737373),
@@ -90,7 +90,7 @@ internal object ComposableSingletonsChatsTabKt {
         )
     }
 
-    internal val `lambda$2064789714`: @Composable () -> Unit = {
+    internal val enableLocationTitle: @Composable () -> Unit = {
         Text(
             text = "Enable Location Services",
             fontSize = 18.sp,
@@ -99,7 +99,7 @@ internal object ComposableSingletonsChatsTabKt {
         )
     }
 
-    internal val `lambda$_1003931791`: @Composable () -> Unit = {
+    internal val enableLocationText: @Composable () -> Unit = {
         Text(
             text = "Please enable location services (GPS) to find nearby users.",
             color = Color(0xFF737373),
@@ -112,7 +112,7 @@ internal object ComposableSingletonsChatsTabKt {
     /**
      * The contentDescription is what screen readers announce for this icon.
      */
-    internal val `lambda$228085483`: @Composable () -> Unit = {
+    internal val notificationsIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_notification),
             contentDescription = "Notifications"
@@ -123,7 +123,7 @@ internal object ComposableSingletonsChatsTabKt {
      * Sets no fontFamily, unlike the other texts here, so it uses the default font. The
      * ColumnScope receiver means it must be placed inside a Column-scoped slot.
      */
-    internal val `lambda$310118359`: @Composable ColumnScope.() -> Unit = {
+    internal val goAdFreeLabel: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Go Ad-Free",
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 2.dp),
@@ -134,7 +134,7 @@ internal object ComposableSingletonsChatsTabKt {
     }
 
     // Loading indicator shown as a list item
-    internal val `lambda$570701908`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingMoreItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -155,7 +155,7 @@ internal object ComposableSingletonsChatsTabKt {
      * The hint gray 0xFF727377 is its own value, not the shared 0xFF737373 used by the dialog
      * texts.
      */
-    internal val `lambda$_1473718387`: @Composable () -> Unit = {
+    internal val messagePlaceholder: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.write_your_message),
             color = Color(0xFF727377),
@@ -165,7 +165,7 @@ internal object ComposableSingletonsChatsTabKt {
         )
     }
 
-    internal val `lambda$_1174861896`: @Composable RowScope.() -> Unit = {
+    internal val sendToNearbyLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.send_to_nearby),
             color = Color.White,
@@ -179,14 +179,14 @@ internal object ComposableSingletonsChatsTabKt {
      * Shows the dialog with both callbacks as no-ops, so neither button does anything in this
      * instance.
      */
-    internal val `lambda$918270635`: @Composable () -> Unit = {
+    internal val locationPermissionDialogPreview: @Composable () -> Unit = {
         LocationPermissionDialog({}, {})
     }
 
     /**
      * Same as above: both EnableLocationDialog callbacks are empty.
      */
-    internal val `lambda$_1517152329`: @Composable () -> Unit = {
+    internal val enableLocationDialogPreview: @Composable () -> Unit = {
         EnableLocationDialog({}, {})
     }
 }

@@ -18,12 +18,12 @@ import com.briroza.share.app.R
 import com.briroza.share.app.ui.theme.appFontFamily
 
 // Stateless composable lambdas shared by HelpCenterScreen.
-internal object `ComposableSingletonsHelpCenterScreenKt` {
+internal object ComposableSingletonsHelpCenterScreenKt {
     /**
      * Email icon fixed at 22dp and tinted with 0xFF002144, so the drawable's own colours are
      * replaced; its content description comes from R.string.email.
      */
-    internal val `lambda$497461352`: @Composable () -> Unit = {
+    internal val emailIcon: @Composable () -> Unit = {
         Image(painterResource(R.drawable.ic_email), stringResource(R.string.email),
             Modifier.size(22.dp),
             colorFilter = ColorFilter.tint(Color(0xFF002144)))
@@ -33,14 +33,14 @@ internal object `ComposableSingletonsHelpCenterScreenKt` {
      * Same colour, size, font and weight as the message prompt below; change both together to keep
      * them matching.
      */
-    internal val `lambda$-2140397687`: @Composable () -> Unit = {
+    internal val emailPlaceholder: @Composable () -> Unit = {
         Text(
             stringResource(R.string.enter_your_email), color = Color(0xFF727377), fontSize = 16.sp, fontFamily = appFontFamily,
             fontWeight = FontWeight.Normal
         )
     }
 
-    internal val `lambda$-1136328896`: @Composable () -> Unit = {
+    internal val messagePlaceholder: @Composable () -> Unit = {
         Text(
             stringResource(R.string.write_your_message), color = Color(0xFF727377), fontSize = 16.sp, fontFamily = appFontFamily,
             fontWeight = FontWeight.Normal
@@ -51,7 +51,7 @@ internal object `ComposableSingletonsHelpCenterScreenKt` {
      * The RowScope receiver means this can only run inside a Row-scoped slot; the label is white,
      * 17sp and semibold.
      */
-    internal val `lambda$-1739864130`: @Composable RowScope.() -> Unit = {
+    internal val submitLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.submit), color = Color.White, fontSize = 17.sp, fontFamily = appFontFamily, fontWeight = FontWeight.SemiBold)
     }
 }

@@ -7,16 +7,16 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 // Stateless composable lambdas shared by HomeWithBottomNav.
-internal object `ComposableSingletonsHomeWithBottomNavKt` {
+internal object ComposableSingletonsHomeWithBottomNavKt {
     /**
      * Matches a navigation destination's content signature; the NavBackStackEntry argument is
      * ignored.
      */
-    internal val `lambda$-458998764`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val watchAdsRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         WatchAdsTab()
     }
 
-    internal val `lambda$134489907`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val aboutRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         AboutTab()
     }
 
@@ -24,7 +24,7 @@ internal object `ComposableSingletonsHomeWithBottomNavKt` {
      * Builds its own NavHostController from the current context instead of receiving one from a
      * caller.
      */
-    internal val `lambda$-726583218`: @Composable () -> Unit = {
+    internal val homeWithBottomNavPreview: @Composable () -> Unit = {
         HomeWithBottomNav(NavHostController(LocalContext.current))
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import com.briroza.share.app.R
 
 // Stateless composable lambdas shared by ManageSubscriptionScreen.
-internal object `ComposableSingletonsManageSubscriptionScreenKt` {
+internal object ComposableSingletonsManageSubscriptionScreenKt {
     /**
      * Back icon at 30dp; "Back" is a literal content description, not a string resource, so it is
      * never translated.
      */
-    internal val `lambda$1318413278`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_back_arrow),
             "Back",

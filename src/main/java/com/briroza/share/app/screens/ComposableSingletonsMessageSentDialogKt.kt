@@ -10,18 +10,18 @@ import androidx.compose.ui.unit.sp
 import com.briroza.share.app.ui.theme.appFontFamily
 
 // Stateless composable lambdas shared by MessageSentDialog.
-internal object `ComposableSingletonsMessageSentDialogKt` {
+internal object ComposableSingletonsMessageSentDialogKt {
     /**
      * Passes true and an empty trailing lambda, so any callback the dialog fires has no effect.
      */
-    internal val `lambda$1692666331`: @Composable () -> Unit = {
+    internal val messageSentDialogPreview: @Composable () -> Unit = {
         MessageSentDialog(true) { }
     }
 
     /**
      * "Done" is a literal, unlike the resource-backed labels elsewhere, so it is never translated.
      */
-    internal val `lambda$1579067775`: @Composable RowScope.() -> Unit = {
+    internal val doneLabel: @Composable RowScope.() -> Unit = {
         Text("Done", color = Color.White, fontSize = 15.sp, fontFamily = appFontFamily, fontWeight = FontWeight.SemiBold)
     }
 }

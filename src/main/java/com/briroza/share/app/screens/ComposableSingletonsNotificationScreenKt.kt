@@ -12,14 +12,14 @@ internal object ComposableSingletonsNotificationScreenKt {
     /**
      * No size modifier, so the drawable renders at its intrinsic size.
      */
-    internal val `lambda$1875914625`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Image(painter = painterResource(R.drawable.ic_back), "Back")
     }
 
     /**
      * Passes an empty lambda, so anything NotificationScreen invokes through it does nothing.
      */
-    internal val `lambda$-638291837`: @Composable () -> Unit = {
+    internal val notificationScreenPreview: @Composable () -> Unit = {
         NotificationScreen({})
     }
 }

@@ -10,9 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
  * Holds the shared content lambda for the "Pay Now" button row. It captures nothing, so one
  * instance serves every recomposition.
  */
-object `ComposableSingletonsPaymentMethodScreenKt` {
+object ComposableSingletonsPaymentMethodScreenKt {
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$-339513848`: @Composable RowScope.() -> Unit =
+    internal val payNowLabel: @Composable RowScope.() -> Unit =
         { Text("Pay Now", color = Color.White, fontWeight = FontWeight.Bold) }
 }

@@ -32,10 +32,9 @@ import com.briroza.share.app.ui.theme.appFontFamily
  * builds new NavController and NavHostController objects from LocalContext on every composition
  * without remember, so no navigation state survives a recomposition.
  */
-object `ComposableSingletonsProfileTabKt` {
+object ComposableSingletonsProfileTabKt {
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$-435880028`: @Composable () -> Unit =
+    internal val activatedBadge: @Composable () -> Unit =
         {
             Text(
                 text = "ACTIVATED",
@@ -48,8 +47,7 @@ object `ComposableSingletonsProfileTabKt` {
         }
 
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$-2042447983`: @Composable ColumnScope.() -> Unit =
+    internal val viewPlansLabel: @Composable ColumnScope.() -> Unit =
         {
             Text(
                 text = stringResource(R.string.view_plans),
@@ -65,8 +63,7 @@ object `ComposableSingletonsProfileTabKt` {
         }
 
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$308849073`: @Composable RowScope.() -> Unit =
+    internal val shareYourCodeLabel: @Composable RowScope.() -> Unit =
         {
             Icon(
                 painter = painterResource(R.drawable.ic_share_white),
@@ -85,8 +82,7 @@ object `ComposableSingletonsProfileTabKt` {
         }
 
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$-241690343`: @Composable () -> Unit =
+    internal val profileTabPreview: @Composable () -> Unit =
         {
             ProfileTab(
                 { },

@@ -23,10 +23,9 @@ import com.briroza.share.app.ui.theme.appFontFamily
  * spacer sits between them, and the copy icon is fixed at 20dp. The last lambda calls
  * ReferFriendScreen with no arguments.
  */
-object `ComposableSingletonsReferFriendScreenKt` {
+object ComposableSingletonsReferFriendScreenKt {
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$1734206694`: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         {
             androidx.compose.foundation.Image(
                 painter = androidx.compose.ui.res.painterResource(com.briroza.share.app.R.drawable.ic_back_arrow),
@@ -35,8 +34,7 @@ object `ComposableSingletonsReferFriendScreenKt` {
         }
 
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$-442165908`: @Composable () -> Unit =
+    internal val copyCodeIcon: @Composable () -> Unit =
         {
             androidx.compose.foundation.Image(
                 painter = androidx.compose.ui.res.painterResource(com.briroza.share.app.R.drawable.ic_copy),
@@ -46,8 +44,7 @@ object `ComposableSingletonsReferFriendScreenKt` {
         }
 
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$-2079521218`: @Composable RowScope.() -> Unit =
+    internal val shareCodeLabel: @Composable RowScope.() -> Unit =
         {
             Icon(
                 painter = painterResource(id = R.drawable.ic_share),
@@ -67,8 +64,7 @@ object `ComposableSingletonsReferFriendScreenKt` {
         }
 
     /** @suppress */
-    @kotlin.Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda$1298386939`: @Composable () -> Unit =
+    internal val referFriendScreenPreview: @Composable () -> Unit =
         {
             ReferFriendScreen()
         }

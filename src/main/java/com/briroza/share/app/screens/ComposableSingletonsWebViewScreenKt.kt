@@ -10,9 +10,9 @@ import com.briroza.share.app.R
  * Each lambda is created once and held here, so every use shares the same instance instead of
  * allocating a new one on each recomposition.
  */
-internal object `ComposableSingletonsWebViewScreenKt` {
+internal object ComposableSingletonsWebViewScreenKt {
     // Back arrow icon
-    internal val `lambda$385222013`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_back),
             "Back",
@@ -20,11 +20,11 @@ internal object `ComposableSingletonsWebViewScreenKt` {
         )
     }
 
-    internal val `lambda$780439323`: @Composable () -> Unit = {
+    internal val termsPreview: @Composable () -> Unit = {
         WebViewScreen("Terms & Conditions")
     }
 
-    internal val `lambda$-522718594`: @Composable () -> Unit = {
+    internal val privacyPolicyPreview: @Composable () -> Unit = {
         WebViewScreen("Privacy Policy")
     }
 }

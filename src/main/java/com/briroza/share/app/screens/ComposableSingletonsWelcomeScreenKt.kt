@@ -23,7 +23,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
     /**
      * A null content description marks the icon as decorative, so accessibility services skip it.
      */
-    internal val `lambda$-1973327652`: @Composable () -> Unit = {
+    internal val locationIcon: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.ic_location),
             null,
@@ -32,7 +32,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
     }
 
     // "Sign in" button label
-    internal val `lambda$-1614165827`: @Composable RowScope.() -> Unit = {
+    internal val signInLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.sign_in),
             fontSize = 16.sp,
@@ -42,7 +42,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
     }
 
     // "Create account" button label
-    internal val `lambda$1284233460`: @Composable RowScope.() -> Unit = {
+    internal val createAccountLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.create_account),
             fontSize = 16.sp,
@@ -55,7 +55,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
      * The text colour is fixed to white, so the label stays readable only on a dark surface behind
      * it.
      */
-    internal val `lambda$557154110`: @Composable () -> Unit = {
+    internal val adultsOnlyText: @Composable () -> Unit = {
         Text(
             stringResource(R.string._18_only),
             Modifier.padding(horizontal = 15.dp, vertical = 4.dp),
@@ -69,7 +69,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
     /**
      * Both callbacks are no-ops, so any action they would trigger does nothing in this instance.
      */
-    internal val `lambda$1848946646`: @Composable () -> Unit = {
+    internal val welcomeScreenPreview: @Composable () -> Unit = {
         WelcomeScreen({}, {})
     }
 }

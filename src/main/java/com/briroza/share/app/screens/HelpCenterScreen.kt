@@ -119,8 +119,8 @@ fun HelpCenterScreen(
                 value = email,
                 onValueChange = { email = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = `ComposableSingletonsHelpCenterScreenKt`.`lambda$-2140397687`,
-                leadingIcon = `ComposableSingletonsHelpCenterScreenKt`.`lambda$497461352`,
+                placeholder = ComposableSingletonsHelpCenterScreenKt.emailPlaceholder,
+                leadingIcon = ComposableSingletonsHelpCenterScreenKt.emailIcon,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                 shape = RoundedCornerShape(10.dp),
@@ -133,7 +133,7 @@ fun HelpCenterScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(180.dp),
-                placeholder = `ComposableSingletonsHelpCenterScreenKt`.`lambda$-1136328896`,
+                placeholder = ComposableSingletonsHelpCenterScreenKt.messagePlaceholder,
                 shape = RoundedCornerShape(10.dp),
                 colors = fieldColors
             )
@@ -145,7 +145,7 @@ fun HelpCenterScreen(
                     .height(52.dp),
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0272CF)),
-                content = `ComposableSingletonsHelpCenterScreenKt`.`lambda$-1739864130`
+                content = ComposableSingletonsHelpCenterScreenKt.submitLabel
             )
         }
     }

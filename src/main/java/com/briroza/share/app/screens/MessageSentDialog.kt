@@ -85,7 +85,7 @@ fun MessageSentDialog(showDialog: Boolean, onDismiss: () -> Unit) {
                         .height(52.dp),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = darkBlue),
-                    content = ComposableSingletonsMessageSentDialogKt.`lambda$1579067775`
+                    content = ComposableSingletonsMessageSentDialogKt.doneLabel
                 )
             }
         }
@@ -95,5 +95,5 @@ fun MessageSentDialog(showDialog: Boolean, onDismiss: () -> Unit) {
 @Preview
 @Composable
 private fun MessageSentDialogPreview() {
-    ComposableSingletonsMessageSentDialogKt.`lambda$1692666331`()
+    ComposableSingletonsMessageSentDialogKt.messageSentDialogPreview()
 }

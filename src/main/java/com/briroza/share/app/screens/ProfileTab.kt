@@ -167,7 +167,7 @@ fun ProfileTab(
                     Surface(
                         shape = RoundedCornerShape(20.dp),
                         color = Color(0xFFFFD54F),
-                        content = `ComposableSingletonsProfileTabKt`.`lambda$-435880028`
+                        content = ComposableSingletonsProfileTabKt.activatedBadge
                     )
                 } else {
                     Card(
@@ -175,7 +175,7 @@ fun ProfileTab(
                         modifier = Modifier.width(90.dp),
                         shape = RoundedCornerShape(20.dp),
                         colors = CardDefaults.cardColors(containerColor = Color(0xFF0272CF)),
-                        content = `ComposableSingletonsProfileTabKt`.`lambda$-2042447983`
+                        content = ComposableSingletonsProfileTabKt.viewPlansLabel
                     )
                 }
             }
@@ -249,7 +249,7 @@ fun ProfileTab(
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0272CF)),
                     contentPadding = PaddingValues(vertical = 15.dp),
-                    content = `ComposableSingletonsProfileTabKt`.`lambda$308849073`
+                    content = ComposableSingletonsProfileTabKt.shareYourCodeLabel
                 )
             }
         }

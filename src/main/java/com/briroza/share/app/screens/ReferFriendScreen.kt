@@ -79,7 +79,7 @@ fun ReferFriendScreen(
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(
                 onClick = { localNavController.popBackStack() },
-                content = `ComposableSingletonsReferFriendScreenKt`.`lambda$1734206694`
+                content = ComposableSingletonsReferFriendScreenKt.backIcon
             )
             Spacer(Modifier.width(4.dp))
             Text(
@@ -144,7 +144,7 @@ fun ReferFriendScreen(
                     clipboard?.setPrimaryClip(ClipData.newPlainText("Referral Code", referralCode))
                     Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()
                 },
-                content = `ComposableSingletonsReferFriendScreenKt`.`lambda$-442165908`
+                content = ComposableSingletonsReferFriendScreenKt.copyCodeIcon
             )
         }
 
@@ -155,7 +155,7 @@ fun ReferFriendScreen(
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0272CF)),
             contentPadding = PaddingValues(vertical = 15.dp),
-            content = `ComposableSingletonsReferFriendScreenKt`.`lambda$-2079521218`
+            content = ComposableSingletonsReferFriendScreenKt.shareCodeLabel
         )
         Spacer(Modifier.height(24.dp))
     }

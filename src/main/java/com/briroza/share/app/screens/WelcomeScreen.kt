@@ -102,7 +102,7 @@ private fun Header() {
             modifier = Modifier.size(80.dp),
             shape = CircleShape,
             color = Color.White,
-            content = ComposableSingletonsWelcomeScreenKt.`lambda$-1973327652`
+            content = ComposableSingletonsWelcomeScreenKt.locationIcon
         )
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -181,7 +181,7 @@ private fun ActionButtons(onSignInClicked: () -> Unit, onSignupClicked: () -> Un
                 .height(53.dp),
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = LightOrange),
-            content = ComposableSingletonsWelcomeScreenKt.`lambda$-1614165827`
+            content = ComposableSingletonsWelcomeScreenKt.signInLabel
         )
         Spacer(modifier = Modifier.height(15.dp))
         Button(
@@ -192,7 +192,7 @@ private fun ActionButtons(onSignInClicked: () -> Unit, onSignupClicked: () -> Un
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF3F7CB3)),
             border = BorderStroke(1.dp, Color(0xFF73ADDF)),
-            content = ComposableSingletonsWelcomeScreenKt.`lambda$1284233460`
+            content = ComposableSingletonsWelcomeScreenKt.createAccountLabel
         )
     }
 }
@@ -205,7 +205,7 @@ private fun Footer(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, onDataD
         Surface(
             shape = RoundedCornerShape(16.dp),
             color = LightOrange,
-            content = ComposableSingletonsWelcomeScreenKt.`lambda$557154110`
+            content = ComposableSingletonsWelcomeScreenKt.adultsOnlyText
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
