@@ -30,8 +30,8 @@ class BlockedUsersViewModel @Inject constructor(
      */
     val mutableState: MutableStateFlow<UIState<List<BlockedUserUiModel>>> = MutableStateFlow(UIState.Empty)
     val blockedUsersState: StateFlow<UIState<List<BlockedUserUiModel>>> = mutableState.asStateFlow()
-    val mutableError: MutableStateFlow<UIState<CommonModel>> = MutableStateFlow(UIState.Empty)
-    val unblockState: StateFlow<UIState<CommonModel>> = mutableError.asStateFlow()
+    val mutableUnblockState: MutableStateFlow<UIState<CommonModel>> = MutableStateFlow(UIState.Empty)
+    val unblockState: StateFlow<UIState<CommonModel>> = mutableUnblockState.asStateFlow()
 
     init {
         // Loading starts on construction, so every new instance requests the list once. Call
@@ -72,16 +72,16 @@ class BlockedUsersViewModel @Inject constructor(
         if (current is UIState.Success) {
             mutableState.value = UIState.Success(current.data.filterNot { it.userId == userId })
         }
-        mutableError.value = UIState.Loading
+        mutableUnblockState.value = UIState.Loading
         viewModelScope.launch {
             repository.blockUser(BlockUserRequest(userId.toString(), "0"))
                 .flowOn(dispatcherProvider.io)
-                .catch { e -> mutableError.value = UIState.Failure(e); loadBlockedUsers() }
+                .catch { e -> mutableUnblockState.value = UIState.Failure(e); loadBlockedUsers() }
                 .collect { result ->
                     when (result) {
-                        is UIState.Success -> mutableError.value = UIState.Success(result.data)
+                        is UIState.Success -> mutableUnblockState.value = UIState.Success(result.data)
                         is UIState.Failure -> {
-                            mutableError.value = UIState.Failure(result.throwable)
+                            mutableUnblockState.value = UIState.Failure(result.throwable)
                             loadBlockedUsers()
                         }
                         else -> Unit
@@ -93,6 +93,6 @@ class BlockedUsersViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // The error flow goes back to its initial value when the view model is cleared.
-        mutableError.value = UIState.Empty
+        mutableUnblockState.value = UIState.Empty
     }
 }

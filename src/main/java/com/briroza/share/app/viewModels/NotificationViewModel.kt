@@ -35,9 +35,9 @@ class NotificationViewModel @Inject constructor(
     val notificationState: StateFlow<UIState<List<UserNotificationData>>> =
         mutableNotifications.asStateFlow()
 
-    val mutableAlerts: MutableStateFlow<UIState<CommonModel>> =
+    val mutableDeleteState: MutableStateFlow<UIState<CommonModel>> =
         MutableStateFlow(UIState.Empty)
-    val deleteState: StateFlow<UIState<CommonModel>> = mutableAlerts.asStateFlow()
+    val deleteState: StateFlow<UIState<CommonModel>> = mutableDeleteState.asStateFlow()
 
     init {
         // Loading runs once on construction. There is no public method to start it again.
@@ -61,12 +61,12 @@ class NotificationViewModel @Inject constructor(
     }
 
     fun deleteNotification(id: String) {
-        mutableAlerts.value = UIState.Loading
+        mutableDeleteState.value = UIState.Loading
         viewModelScope.launch {
             repository.deleteNotification(DeleteNotifRequest(id))
                 .flowOn(dispatcherProvider.io)
-                .catch { e -> mutableAlerts.value = UIState.Failure(Throwable(e.message ?: "Something went wrong")) }
-                .collect { mutableAlerts.value = it }
+                .catch { e -> mutableDeleteState.value = UIState.Failure(Throwable(e.message ?: "Something went wrong")) }
+                .collect { mutableDeleteState.value = it }
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ReportBlockViewModel @Inject constructor(
     val dispatcherProvider: DefaultDispatcherProvider,
-    private val appConfig: Repository,
+    private val repository: Repository,
     private val networkHelper: NetworkHelper,
     resources: Resources,
     private val userDataStore: UserDataStore,
@@ -33,16 +33,16 @@ class ReportBlockViewModel @Inject constructor(
 ) : ViewModel() {
 
     // The report reasons (GET getAllReportUserListing).
-    private val mutableReasonError = MutableStateFlow<UIState<ReportingListModel>>(UIState.Empty)
-    val reportReasonsState = mutableReasonError.asStateFlow()
+    private val mutableReportReasonsState = MutableStateFlow<UIState<ReportingListModel>>(UIState.Empty)
+    val reportReasonsState = mutableReportReasonsState.asStateFlow()
 
     // The result of reporting the user.
-    private val mutableSubmitError = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
-    val actionUserReportedState = mutableSubmitError.asStateFlow()
+    private val mutableReportState = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    val actionUserReportedState = mutableReportState.asStateFlow()
 
     // The result of blocking the user.
-    private val mutableLoading = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
-    val actionState = mutableLoading.asStateFlow()
+    private val mutableBlockState = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    val actionState = mutableBlockState.asStateFlow()
 
     /**
      * Construction throws IllegalStateException when "otherUserId" is absent from saved state, so
@@ -55,18 +55,18 @@ class ReportBlockViewModel @Inject constructor(
         // is cleared.
         viewModelScope.launch {
             if (!networkHelper.isConnected()) {
-                mutableReasonError.value = UIState.Failure(Throwable("No internet connection"))
+                mutableReportReasonsState.value = UIState.Failure(Throwable("No internet connection"))
             } else {
-                mutableReasonError.value = UIState.Loading
-                collectInto(appConfig.getAllReportUserListing(), mutableReasonError, "Fetching report reasons failed")
+                mutableReportReasonsState.value = UIState.Loading
+                collectInto(repository.getAllReportUserListing(), mutableReportReasonsState, "Fetching report reasons failed")
             }
         }
     }
 
     fun onBlockClick() {
-        mutableLoading.value = UIState.Loading
+        mutableBlockState.value = UIState.Loading
         viewModelScope.launch {
-            collectInto(appConfig.blockUser(BlockUserRequest(otherUserId.toString(), "1")), mutableLoading, "Block failed")
+            collectInto(repository.blockUser(BlockUserRequest(otherUserId.toString(), "1")), mutableBlockState, "Block failed")
         }
     }
 
@@ -75,11 +75,11 @@ class ReportBlockViewModel @Inject constructor(
      * "Other"). A successful report stores the user's new report count.
      */
     fun onReportClick(userIdReported: String, reportType: String, otherReportText: String) {
-        mutableSubmitError.value = UIState.Loading
+        mutableReportState.value = UIState.Loading
         viewModelScope.launch {
             collectInto(
-                appConfig.reportUser(ReportUserRequest(userIdReported, reportType, otherReportText)),
-                mutableSubmitError,
+                repository.reportUser(ReportUserRequest(userIdReported, reportType, otherReportText)),
+                mutableReportState,
                 "Report failed"
             ) { userDataStore.updateReportCount(it.reportCount ?: 0) }
         }
@@ -111,12 +111,12 @@ class ReportBlockViewModel @Inject constructor(
 
     // Puts the block and report results back to their initial value.
     fun resetActionState() {
-        mutableSubmitError.value = UIState.Empty
-        mutableLoading.value = UIState.Empty
+        mutableReportState.value = UIState.Empty
+        mutableBlockState.value = UIState.Empty
     }
 
     fun resetReportReasonsState() {
-        mutableReasonError.value = UIState.Empty
+        mutableReportReasonsState.value = UIState.Empty
     }
 
 }

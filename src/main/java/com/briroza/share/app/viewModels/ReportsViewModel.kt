@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ReportsViewModel @Inject constructor(
-    val appConfig: Repository,
+    val repository: Repository,
     private val networkHelper: NetworkHelper,
     val dispatcherProvider: DefaultDispatcherProvider
 ) : ViewModel() {
@@ -38,7 +38,7 @@ class ReportsViewModel @Inject constructor(
                 return@launch
             }
             mutableReports.value = UIState.Loading
-            appConfig.reportList()
+            repository.reportList()
                 .flowOn(dispatcherProvider.io)
                 .catch { e -> mutableReports.value = UIState.Failure(Throwable(e.message ?: "Failed to load reports")) }
                 .collect { result ->

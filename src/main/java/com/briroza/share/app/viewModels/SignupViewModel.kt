@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SignupViewModel @Inject constructor(
     private val dispatcherProvider: DefaultDispatcherProvider,
-    private val appConfig: Repository,
+    private val repository: Repository,
     private val networkHelper: NetworkHelper,
     private val resources: Resources,
     savedStateHandle: SavedStateHandle
@@ -73,7 +73,7 @@ class SignupViewModel @Inject constructor(
         val request = SignupRequest(name.trim(), un, e, password, confirmPassword, dob, referralCode.trim())
         viewModelScope.launch {
             mutableState.value = UIState.Loading
-            appConfig.signup(request).flowOn(dispatcherProvider.io).collect { mutableState.value = it }
+            repository.signup(request).flowOn(dispatcherProvider.io).collect { mutableState.value = it }
         }
     }
 

@@ -33,22 +33,22 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class StripeViewModel @Inject constructor(
     private val dispatcherProvider: DefaultDispatcherProvider,
-    private val appConfig: Repository,
+    private val repository: Repository,
     private val networkHelper: NetworkHelper,
     @ApplicationContext private val context: Context
 ) : ViewModel() {
 
-    private val mutablePaymentState = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    private val mutableDeleteCardState = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
     /**
      * Typed as StateFlow, so callers only see read access. Holds the last delete-card result.
      */
-    val deleteCardState: StateFlow<UIState<CommonModel>> = mutablePaymentState
+    val deleteCardState: StateFlow<UIState<CommonModel>> = mutableDeleteCardState
 
-    private val mutableLoading = MutableStateFlow<UIState<CardListModel>>(UIState.Empty)
-    val getCardsState: StateFlow<UIState<CardListModel>> = mutableLoading
+    private val mutableCardsState = MutableStateFlow<UIState<CardListModel>>(UIState.Empty)
+    val getCardsState: StateFlow<UIState<CardListModel>> = mutableCardsState
 
-    private val mutableError = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
-    val saveCardState: StateFlow<UIState<CommonModel>> = mutableError
+    private val mutableSaveCardState = MutableStateFlow<UIState<CommonModel>>(UIState.Empty)
+    val saveCardState: StateFlow<UIState<CommonModel>> = mutableSaveCardState
 
     /**
      * Uses no replay and no buffer. emit suspends until current collectors receive the value, and
@@ -61,17 +61,17 @@ class StripeViewModel @Inject constructor(
 
     /** GET card-list. */
     fun fetchSavedCards() {
-        mutableLoading.value = UIState.Loading
-        viewModelScope.launch { appConfig.cardList().into(mutableLoading) }
+        mutableCardsState.value = UIState.Loading
+        viewModelScope.launch { repository.cardList().into(mutableCardsState) }
     }
 
     /** POST delete-card; a deleted card refreshes the list. */
     fun deleteCard(cardId: String) {
-        if (!online(mutablePaymentState)) return
-        mutablePaymentState.value = UIState.Loading
+        if (!online(mutableDeleteCardState)) return
+        mutableDeleteCardState.value = UIState.Loading
         viewModelScope.launch {
-            appConfig.deleteCard(DeleteCardRequest(cardId)).into(mutablePaymentState)
-            if (mutablePaymentState.value is UIState.Success) fetchSavedCards()
+            repository.deleteCard(DeleteCardRequest(cardId)).into(mutableDeleteCardState)
+            if (mutableDeleteCardState.value is UIState.Success) fetchSavedCards()
         }
     }
 
@@ -79,17 +79,17 @@ class StripeViewModel @Inject constructor(
     fun startAddCardFlow(cardNumber: String, name: String, expiryMonth: Int, expiryYear: Int, cvc: String) {
         // The offline check runs before Loading is emitted, so an offline attempt shows only the
         // Failure.
-        if (!online(mutableError)) return
-        mutableError.value = UIState.Loading
+        if (!online(mutableSaveCardState)) return
+        mutableSaveCardState.value = UIState.Loading
         viewModelScope.launch {
-            appConfig.generateCard().flowOn(dispatcherProvider.io).catch { mutableError.value = UIState.Failure(it) }.collect { result ->
+            repository.generateCard().flowOn(dispatcherProvider.io).catch { mutableSaveCardState.value = UIState.Failure(it) }.collect { result ->
                 if (result is UIState.Success) {
                     val secret = result.data.client_secret
                     // The secret is stored even when missing, as an empty string, so a secret from an
                     // earlier call is not kept.
                     clientSecret = secret ?: ""
                     if (secret.isNullOrEmpty()) {
-                        mutableError.value = UIState.Failure(Exception("Failed to get Client Secret"))
+                        mutableSaveCardState.value = UIState.Failure(Exception("Failed to get Client Secret"))
                         return@collect
                     }
                     val cardParams = PaymentMethodCreateParams.Card.Builder().setNumber(cardNumber)
@@ -101,7 +101,7 @@ class StripeViewModel @Inject constructor(
                     val paymentMethodParams = PaymentMethodCreateParams.create(cardParams, billingDetails)
                     events.emit(ConfirmSetupIntentParams.create(paymentMethodParams, secret))
                 } else if (result is UIState.Failure) {
-                    mutableError.value = result
+                    mutableSaveCardState.value = result
                 }
             }
         }
@@ -114,15 +114,15 @@ class StripeViewModel @Inject constructor(
                 try {
                     val stripe = Stripe(context, PaymentConfiguration.getInstance(context).publishableKey)
                     val paymentMethodId = stripe.retrieveSetupIntentSynchronous(clientSecret).paymentMethodId
-                    appConfig.addCard(AddNewCardRequest(paymentMethodId.orEmpty())).into(mutableError)
+                    repository.addCard(AddNewCardRequest(paymentMethodId.orEmpty())).into(mutableSaveCardState)
                 } catch (e: Exception) {
-                    mutableError.value = UIState.Failure(e)
+                    mutableSaveCardState.value = UIState.Failure(e)
                 }
             }
             // Cancellation is reported as a Failure with a fixed message, the same state type as
             // a real error.
-            is PaymentResult.Canceled -> mutableError.value = UIState.Failure(Exception("Setup canceled"))
-            is PaymentResult.Failed -> mutableError.value = UIState.Failure(result.throwable)
+            is PaymentResult.Canceled -> mutableSaveCardState.value = UIState.Failure(Exception("Setup canceled"))
+            is PaymentResult.Failed -> mutableSaveCardState.value = UIState.Failure(result.throwable)
         }
     }
 

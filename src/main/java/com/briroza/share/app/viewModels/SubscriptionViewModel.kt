@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     val dispatcherProvider: DefaultDispatcherProvider,
-    private val appConfig: Repository,
+    private val repository: Repository,
     private val networkHelper: NetworkHelper,
     private val resources: Resources,
     val userDataStore: UserDataStore,
@@ -92,7 +92,7 @@ class SubscriptionViewModel @Inject constructor(
         // Each call starts a new coroutine. Repeated calls are not merged here.
         mutableUiState.update { it.copy(isLoadingPlans = true) }
         viewModelScope.launch {
-            appConfig.getSubscription().flowOn(dispatcherProvider.io).catch { plansFailed(it) }.collect { result ->
+            repository.getSubscription().flowOn(dispatcherProvider.io).catch { plansFailed(it) }.collect { result ->
                 when (result) {
                     is UIState.Success -> mutableUiState.update { it.copy(isLoadingPlans = false, subscriptionPlans = result.data.data) }
                     is UIState.Failure -> plansFailed(result.throwable)
@@ -106,7 +106,7 @@ class SubscriptionViewModel @Inject constructor(
     fun subscribe(planType: String, cardId: String) {
         mutableUiState.update { it.copy(isSubscribing = true) }
         viewModelScope.launch {
-            appConfig.subscribe(SubscribeRequest(planType, cardId)).flowOn(dispatcherProvider.io)
+            repository.subscribe(SubscribeRequest(planType, cardId)).flowOn(dispatcherProvider.io)
                 .catch { subscribeFailed(it.message) }
                 .collect { result ->
                     when (result) {
@@ -151,7 +151,7 @@ class SubscriptionViewModel @Inject constructor(
         }
         mutableUiState.update { it.copy(isLoadingPlans = true) }
         viewModelScope.launch {
-            appConfig.cancelSubscription().flowOn(dispatcherProvider.io).catch { plansFailed(it) }.collect { result ->
+            repository.cancelSubscription().flowOn(dispatcherProvider.io).catch { plansFailed(it) }.collect { result ->
                 when (result) {
                     is UIState.Success -> mutableUiState.update {
                         it.copy(isLoadingPlans = false, subscriptionCancelSuccessMessage = result.data.message)

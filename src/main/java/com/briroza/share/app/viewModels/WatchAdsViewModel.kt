@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class WatchAdsViewModel @Inject constructor(
     private val dispatcherProvider: DefaultDispatcherProvider,
-    private val appConfig: Repository,
+    private val repository: Repository,
     private val networkHelper: NetworkHelper,
     private val resources: Resources,
     userDataStore: UserDataStore
@@ -43,16 +43,16 @@ class WatchAdsViewModel @Inject constructor(
     }
 
     /** GET ad-status: today's counts and flags. */
-    fun loadDailyStats() = collectAdsStatus(appConfig.adsStatus(), rewarded = false)
+    fun loadDailyStats() = collectAdsStatus(repository.adsStatus(), rewarded = false)
 
     /** POST watch-ad after the reward was earned; the reply carries the new counts. */
-    fun claimReward() = collectAdsStatus(appConfig.watchAdsStatus(), rewarded = true)
+    fun claimReward() = collectAdsStatus(repository.watchAdsStatus(), rewarded = true)
 
     /** POST activePass: unlocks the Premium Hour Pass once enough ads were watched. */
     fun activatePass() {
         mutableState.update { it.copy(isLoadingStats = true) }
         viewModelScope.launch {
-            appConfig.activePass().flowOn(dispatcherProvider.io).catch { onError(it) }.collect { result ->
+            repository.activePass().flowOn(dispatcherProvider.io).catch { onError(it) }.collect { result ->
                 when (result) {
                     is UIState.Success -> mutableState.update { it.copy(isLoadingStats = false, is_pass_activated = true) }
                     is UIState.Failure -> onError(result.throwable)
