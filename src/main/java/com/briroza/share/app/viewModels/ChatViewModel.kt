@@ -124,7 +124,7 @@ class ChatViewModel @Inject constructor(
         val onNoLocation = {
             mutableState.update { it.copy(errorMessage = resources.getString(R.string.location_fetch_failed)) }
         }
-        val w = ChatUserRemover(this, 1)
+        val onLocationFailure = ChatUserRemover(this, 1)
         // Without permission this returns with no state change, and neither callback is
         // registered.
         if (!locationHelper.isLocationPermissionGranted(context)) return
@@ -140,7 +140,7 @@ class ChatViewModel @Inject constructor(
                     }
                 }, Looper.getMainLooper())
             }
-        }.addOnFailureListener { w(it) }
+        }.addOnFailureListener { onLocationFailure(it) }
     }
 
     /**

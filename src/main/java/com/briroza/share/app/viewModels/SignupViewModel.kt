@@ -51,14 +51,14 @@ class SignupViewModel @Inject constructor(
         dob: String,
         referralCode: String
     ) {
-        val un = username.trim()
-        val e = email.trim()
+        val trimmedUsername = username.trim()
+        val trimmedEmail = email.trim()
         val error = when {
             name.isBlank() -> resources.getString(R.string.enter_name)
-            un.isBlank() -> resources.getString(R.string.enter_username)
-            e.isBlank() -> resources.getString(R.string.enter_email)
+            trimmedUsername.isBlank() -> resources.getString(R.string.enter_username)
+            trimmedEmail.isBlank() -> resources.getString(R.string.enter_email)
             dob.isBlank() -> resources.getString(R.string.select_dob)
-            !Patterns.EMAIL_ADDRESS.matcher(e).matches() -> resources.getString(R.string.enter_valid_email)
+            !Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches() -> resources.getString(R.string.enter_valid_email)
             password.isBlank() -> resources.getString(R.string.enter_password)
             !password.isStrongPassword() -> resources.getString(R.string.password_lenghth_error)
             confirmPassword.isBlank() -> resources.getString(R.string.enter_confirm_password)
@@ -70,7 +70,7 @@ class SignupViewModel @Inject constructor(
             return
         }
         // The passwords are sent as typed, so surrounding spaces count toward the checks.
-        val request = SignupRequest(name.trim(), un, e, password, confirmPassword, dob, referralCode.trim())
+        val request = SignupRequest(name.trim(), trimmedUsername, trimmedEmail, password, confirmPassword, dob, referralCode.trim())
         viewModelScope.launch {
             mutableState.value = UIState.Loading
             repository.signup(request).flowOn(dispatcherProvider.io).collect { mutableState.value = it }
