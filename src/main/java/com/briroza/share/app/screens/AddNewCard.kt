@@ -53,7 +53,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.briroza.share.app.R
 import com.briroza.share.app.data.UIState
-import com.briroza.share.app.modelClass.CommonModel
 import com.briroza.share.app.ui.theme.appFontFamily
 import com.briroza.share.app.ui.theme.successGreen
 import com.briroza.share.app.utils.AppSnackBarController
@@ -100,7 +99,7 @@ fun AddNewCard(navController: NavHostController, model: StripeViewModel = hiltVi
         when (val state = saveCardState) {
             is UIState.Success -> {
                 AppSnackBarController.show(
-                    (state.data as CommonModel).message,
+                    state.data.message,
                     successGreen
                 )
                 // Leaving the screen after a successful save returns the user to the previous
