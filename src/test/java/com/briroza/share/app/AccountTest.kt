@@ -43,7 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5: J19 refer a friend, J20 the Account tab, J21 edit profile, J22 change password, J23 help center. */
+/** Refer a friend, the Account tab, edit profile, change password, help center. */
 class AccountTest : AppTest() {
 
     @Before

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J3 sign up, J4 sign in, J5 forgot password, J25 forced logout on a 401, J26 the free-week page. */
+/** Sign up, sign in, forgot password, forced logout on a 401, the free-week page. */
 class AuthTest : AppTest() {
 
     @Test

@@ -36,7 +36,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 7: J8 a chat over REST and Socket.IO, J9 report and block from a chat, J10 blocked users, J11 my reports. */
+/** A chat over REST and Socket.IO, report and block from a chat, blocked users, my reports. */
 class ChatDetailTest : ChatAppTest() {
 
     private val spot = Spot()

@@ -100,7 +100,7 @@ abstract class ChatAppTest : AppTest() {
     protected fun openChats(spot: Spot, firstName: String) = launchAt(spot).also { waitForText(firstName) }
 }
 
-/** Issue 6: J7 the Chats tab (nearby shoppers by location, send to nearby, delete a chat). */
+/** The Chats tab (nearby shoppers by location, send to nearby, delete a chat). */
 class ChatsTest : ChatAppTest() {
 
     private fun send(text: String) {

@@ -20,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J1 launch routing, J2 Welcome and its legal pages, J24 the About tab. */
+/** Launch routing, Welcome and its legal pages, the About tab. */
 class LaunchTest : AppTest() {
 
     @Test

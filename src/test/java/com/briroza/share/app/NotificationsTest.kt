@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8: J12 the notification list, J13 push messages, J6 the push deep links. */
+/** The notification list, push messages, the push deep links. */
 class NotificationsTest : AppTest() {
 
     @Before

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J15 buying a plan, J16 cards, J17 managing a subscription, J18 the free (referral) plan. */
+/** Buying a plan, cards, managing a subscription, the free (referral) plan. */
 class PaymentsTest : AppTest() {
 
     private val unpaid = PaymentLauncher.result

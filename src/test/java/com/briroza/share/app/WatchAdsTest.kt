@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J14 the Watch Ads tab: rewarded ads, daily counts, the Premium Hour Pass and the gates. */
+/** The Watch Ads tab: rewarded ads, daily counts, the Premium Hour Pass and the gates. */
 class WatchAdsTest : AppTest() {
 
     private val here = mapOf("latitude" to "40.7128", "longitude" to "-74.0060")
