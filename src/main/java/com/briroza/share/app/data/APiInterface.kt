@@ -55,10 +55,10 @@ interface APiInterface {
     suspend fun login(@Body loginRequest: LoginRequest): Response<LoginModel>
 
     @POST("sign_up")
-    suspend fun signup(@Body loginRequest: SignupRequest): Response<CommonModel>
+    suspend fun signup(@Body signupRequest: SignupRequest): Response<CommonModel>
 
     @POST("forget_password")
-    suspend fun forgotPassword(@Body loginRequest: ForgotPasswordRequest): Response<CommonModel>
+    suspend fun forgotPassword(@Body forgotPasswordRequest: ForgotPasswordRequest): Response<CommonModel>
 
     /**
      * No request body is sent. Only the HTTP status and CommonModel come back.
@@ -104,10 +104,10 @@ interface APiInterface {
     suspend fun getAllMessages(@Query("roomID") roomId: String): Response<ChatListModel>
 
     @POST("sendMessage")
-    suspend fun sendMessage(@Body changePassword: SendMessageRequest): Response<SendMessageModel>
+    suspend fun sendMessage(@Body sendMessageRequest: SendMessageRequest): Response<SendMessageModel>
 
     @POST("sendNearbyMessage")
-    suspend fun sendNearbyMessage(@Body loginRequest: SendNearbyMessage): Response<SendNearByModel>
+    suspend fun sendNearbyMessage(@Body sendNearbyMessage: SendNearbyMessage): Response<SendNearByModel>
 
     /**
      * This only takes a DeleteChatForMe body. The endpoint name ties it to the caller's own view
@@ -119,7 +119,7 @@ interface APiInterface {
 
 
     @POST("markRead")
-    suspend fun markRead(@Body changePassword: MarkReadRequest): Response<CommonModel>
+    suspend fun markRead(@Body markReadRequest: MarkReadRequest): Response<CommonModel>
 
 
     @POST("blockUser")
@@ -160,9 +160,9 @@ interface APiInterface {
     @GET("card-list")
     suspend fun cardList(): Response<CardListModel>
     @POST("add-card")
-    suspend fun addCard(@Body reportUser: AddNewCardRequest): Response<CommonModel>
+    suspend fun addCard(@Body addNewCardRequest: AddNewCardRequest): Response<CommonModel>
     @POST("delete-card")
-    suspend fun deleteCard(@Body reportUser: DeleteCardRequest): Response<CommonModel>
+    suspend fun deleteCard(@Body deleteCardRequest: DeleteCardRequest): Response<CommonModel>
     @POST("create-subscription")
     suspend fun subscribe(@Body subscribe: SubscribeRequest): Response<CommonModel>
     /**

@@ -59,32 +59,32 @@ class Repository @Inject constructor(
         return flow { emit(safeApiCall { apiInterface.login(loginRequest) }) }
     }
 
-    fun forgotPassword(loginRequest: ForgotPasswordRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.forgotPassword(loginRequest) }) }
+    fun forgotPassword(forgotPasswordRequest: ForgotPasswordRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.forgotPassword(forgotPasswordRequest) }) }
     }
 
-    fun signup(forgotRequest: SignupRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.signup(forgotRequest) }) }
+    fun signup(signupRequest: SignupRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.signup(signupRequest) }) }
     }
 
-    fun changePassword(forgotRequest: ChangePasswordRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.changePassword(forgotRequest) }) }
+    fun changePassword(changePasswordRequest: ChangePasswordRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.changePassword(changePasswordRequest) }) }
     }
 
-    fun markRead(forgotRequest: MarkReadRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.markRead(forgotRequest) }) }
+    fun markRead(markReadRequest: MarkReadRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.markRead(markReadRequest) }) }
     }
 
-    fun deleteNotification(forgotRequest: DeleteNotifRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.deleteNotification(forgotRequest) }) }
+    fun deleteNotification(deleteNotifRequest: DeleteNotifRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.deleteNotification(deleteNotifRequest) }) }
     }
 
-    fun addCard(forgotRequest: AddNewCardRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.addCard(forgotRequest) }) }
+    fun addCard(addNewCardRequest: AddNewCardRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.addCard(addNewCardRequest) }) }
     }
 
-    fun deleteCard(forgotRequest: DeleteCardRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.deleteCard(forgotRequest) }) }
+    fun deleteCard(deleteCardRequest: DeleteCardRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.deleteCard(deleteCardRequest) }) }
     }
 
     fun contactUs(contactRequest: ContactUsRequest): Flow<UIState<CommonModel>> {
@@ -92,8 +92,8 @@ class Repository @Inject constructor(
     }
 
 
-    fun sendMessage(forgotRequest: SendMessageRequest): Flow<UIState<SendMessageModel>> {
-        return flow { emit(safeApiCall { apiInterface.sendMessage(forgotRequest) }) }
+    fun sendMessage(sendMessageRequest: SendMessageRequest): Flow<UIState<SendMessageModel>> {
+        return flow { emit(safeApiCall { apiInterface.sendMessage(sendMessageRequest) }) }
     }
 
     fun reportUser(reportRequest: ReportUserRequest): Flow<UIState<CommonModel>> {
@@ -125,12 +125,12 @@ class Repository @Inject constructor(
         return flow { emit(safeApiCall { apiInterface.checkSubscription() }) }
     }
 
-    fun subscribe(subscribe: SubscribeRequest): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.subscribe(subscribe) }) }
+    fun subscribe(subscribeRequest: SubscribeRequest): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.subscribe(subscribeRequest) }) }
     }
 
-    fun deleteChatForMe(subscribe: DeleteChatForMe): Flow<UIState<CommonModel>> {
-        return flow { emit(safeApiCall { apiInterface.deleteChatForMe(subscribe) }) }
+    fun deleteChatForMe(deleteChatForMe: DeleteChatForMe): Flow<UIState<CommonModel>> {
+        return flow { emit(safeApiCall { apiInterface.deleteChatForMe(deleteChatForMe) }) }
     }
 
     fun blockUser(blockRequest: BlockUserRequest): Flow<UIState<CommonModel>> {

@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Request body passes straight through; network failures still throw from here.
  */
-suspend fun Repository.addCard(forgotRequest: AddNewCardRequest): Response<CommonModel> {
-    return apiInterface.addCard(forgotRequest)
+suspend fun Repository.addCard(addNewCardRequest: AddNewCardRequest): Response<CommonModel> {
+    return apiInterface.addCard(addNewCardRequest)
 }

@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Request passes through unchanged; connection errors throw rather than return.
  */
-suspend fun Repository.changePassword(forgotRequest: ChangePasswordRequest): Response<CommonModel> {
-    return apiInterface.changePassword(forgotRequest)
+suspend fun Repository.changePassword(changePasswordRequest: ChangePasswordRequest): Response<CommonModel> {
+    return apiInterface.changePassword(changePasswordRequest)
 }

@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * forgotRequest is passed through unchanged; the caller reads the Response status.
  */
-suspend fun Repository.deleteCard(forgotRequest: DeleteCardRequest): Response<CommonModel> {
-    return apiInterface.deleteCard(forgotRequest)
+suspend fun Repository.deleteCard(deleteCardRequest: DeleteCardRequest): Response<CommonModel> {
+    return apiInterface.deleteCard(deleteCardRequest)
 }

@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * The status is not checked here, and body() may be null on a failed Response.
  */
-suspend fun Repository.deleteChatForMe(subscribe: DeleteChatForMe): Response<CommonModel> {
-    return apiInterface.deleteChatForMe(subscribe)
+suspend fun Repository.deleteChatForMe(deleteChatForMe: DeleteChatForMe): Response<CommonModel> {
+    return apiInterface.deleteChatForMe(deleteChatForMe)
 }

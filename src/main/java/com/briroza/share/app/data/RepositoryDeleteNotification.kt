@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * forgotRequest goes through as given; the caller handles the returned status.
  */
-suspend fun Repository.deleteNotification(forgotRequest: DeleteNotifRequest): Response<CommonModel> {
-    return apiInterface.deleteNotification(forgotRequest)
+suspend fun Repository.deleteNotification(deleteNotifRequest: DeleteNotifRequest): Response<CommonModel> {
+    return apiInterface.deleteNotification(deleteNotifRequest)
 }

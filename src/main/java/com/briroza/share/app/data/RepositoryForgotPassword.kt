@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Hands back the Response as it is; callers inspect its code and body.
  */
-suspend fun Repository.forgotPassword(loginRequest: ForgotPasswordRequest): Response<CommonModel> {
-    return apiInterface.forgotPassword(loginRequest)
+suspend fun Repository.forgotPassword(forgotPasswordRequest: ForgotPasswordRequest): Response<CommonModel> {
+    return apiInterface.forgotPassword(forgotPasswordRequest)
 }
