@@ -56,9 +56,9 @@ class ChatDetailTest : ChatAppTest() {
 
     /**
      * The app's socket (a singleton), taken from a chat view model made and cleared at once (before a chat opens:
-     * clearing it takes every listener off the socket). socket.io keeps one connection per address for the whole JVM,
-     * so an earlier test's app may have left it connected as that test's user: it is closed, as a new process has none,
-     * and the chat connects it again with this test's session.
+     * clearing it takes every listener off the socket and disconnects it). socket.io keeps one connection per address
+     * for the whole JVM, so an earlier test's app may have left it connected as that test's user: the clearing closes
+     * it, as a new process has none, and the chat connects it again with this test's session.
      */
     private fun appSocket(scenario: ActivityScenario<MainActivity>): Socket {
         lateinit var socket: Socket
@@ -68,7 +68,7 @@ class ChatDetailTest : ChatAppTest() {
             socket = ViewModelProvider.create(store, it.defaultViewModelProviderFactory, extras)[ChatDetailViewModel::class.java].socket
             store.clear()
         }
-        return socket.also { it.disconnect() }
+        return socket
     }
 
     private fun tapText(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()
