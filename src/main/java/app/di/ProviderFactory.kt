@@ -56,7 +56,7 @@ class ProviderFactory(
                 val userPrefsRepository = container.sessionRepositoryProvider.get() as UserPrefsRepository
                 val client = container.chatFactory.get() as OkHttpClient
                 try {
-                    IO.socket("http://203.0.113.10:3020/", IO.Options().apply {
+                    IO.socket("https://203.0.113.10:3020/", IO.Options().apply {
                         callFactory = client
                         webSocketFactory = client
                         transports = arrayOf("websocket")
@@ -72,7 +72,7 @@ class ProviderFactory(
                          on(Socket.EVENT_CONNECT_ERROR, SocketEventListener(1))
                     }
                 } catch (e: URISyntaxException) {
-                    throw RuntimeException("Invalid socket URL: " + "http://203.0.113.10:3020/", e)
+                    throw RuntimeException("Invalid socket URL: " + "https://203.0.113.10:3020/", e)
                 }
             }
             9 -> ContextHolder(container.appModule.context)
