@@ -66,9 +66,9 @@ public final class ProfileErrorHandler extends SuspendLambda implements Function
 		        // Re-reads uiState and rebuilds the copy on every pass. The loop ends only when h
 		        // returns true.
 		        while (true) {
-		            Object value = stateFlow.getValue();
+		            ProfileUiState value = (ProfileUiState) stateFlow.getValue();
 		            // The copy takes the error's message, which can be null.
-		            if (stateFlow.h(value, ProfileUiState.copy((ProfileUiState) value, false, th.getMessage(), null, null, 60))) {
+		            if (stateFlow.h(value, value.copy(false, th.getMessage(), value.isSubscribing(), value.getSubscribeSuccessMessage(), value.getSubscribeErrorMessage(), value.getCurrentPlan()))) {
 		                return Unit.INSTANCE;
 		            }
 		        }
@@ -78,8 +78,8 @@ public final class ProfileErrorHandler extends SuspendLambda implements Function
 		        Throwable th2 = this.error;
 		        k1_2 stateFlow2 = this.viewModel.uiState;
 		        while (true) {
-		            Object value2 = stateFlow2.getValue();
-		            if (stateFlow2.h(value2, ProfileUiState.copy((ProfileUiState) value2, false, th2.getMessage(), null, null, 60))) {
+		            ProfileUiState value2 = (ProfileUiState) stateFlow2.getValue();
+		            if (stateFlow2.h(value2, value2.copy(false, th2.getMessage(), value2.isSubscribing(), value2.getSubscribeSuccessMessage(), value2.getSubscribeErrorMessage(), value2.getCurrentPlan()))) {
 		                return Unit.INSTANCE;
 		            }
 		        }
@@ -89,8 +89,8 @@ public final class ProfileErrorHandler extends SuspendLambda implements Function
 		        Throwable th3 = this.error;
 		        k1_2 stateFlow3 = this.viewModel.uiState;
 		        while (true) {
-		            Object value3 = stateFlow3.getValue();
-		            if (stateFlow3.h(value3, ProfileUiState.copy((ProfileUiState) value3, false, th3.getMessage(), null, null, 60))) {
+		            ProfileUiState value3 = (ProfileUiState) stateFlow3.getValue();
+		            if (stateFlow3.h(value3, value3.copy(false, th3.getMessage(), value3.isSubscribing(), value3.getSubscribeSuccessMessage(), value3.getSubscribeErrorMessage(), value3.getCurrentPlan()))) {
 		                return Unit.INSTANCE;
 		            }
 		        } 
