@@ -11,8 +11,8 @@ public final class ScrollHideHelper extends g_2 {
     public final int kind;
 
     public ScrollHideHelper(int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
     }
 
     @Override
