@@ -15,8 +15,8 @@ class ImagePickerSheetContent(
   @JvmField val context: Context,
   @JvmField val cameraLauncher: e.o_2,
   @JvmField val permissionLauncher: e.o_2,
-  @JvmField val sheetState: i1.e1_2,
-  @JvmField val photoState: i1.e1_2,
+  @JvmField val sheetState: i1.e1_2<*>,
+  @JvmField val photoState: i1.e1_2<*>,
   @JvmField val galleryLauncher: e.o_2,
 ) : (Any?, Any?, Any?) -> Unit {
   override fun invoke(
