@@ -22,7 +22,7 @@ class LocationPermissionJob(
                 if (!viewModel.hasLocationPermission(context)) {
                     _uiState.value = _uiState.value.copy(
                         locationPermissionState = ViewMode.MODE_NORMAL,
-                        locationButtonViewModel = ContentStyle.STYLE_PRIMARY
+                        dialogState = ContentStyle.STYLE_PRIMARY
                     )
                 } else {
                     viewModel.fetchLocation(context)
@@ -33,7 +33,7 @@ class LocationPermissionJob(
                 val _uiState = viewModel.uiState
                 if (!viewModel.hasLocationPermission(context)) {
                     _uiState.value = _uiState.value.copy(
-                        locationButtonViewModel = ContentStyle.STYLE_PRIMARY
+                        dialogState = ContentStyle.STYLE_PRIMARY
                     )
                 } else if (!LocationUtils.isLocationPermissionGranted(context)) {
                     // Only a ComponentActivity can be asked about a rationale. Any other context
@@ -46,11 +46,11 @@ class LocationPermissionJob(
 
                     val nextState = if (shouldShowRationale) ViewMode.MODE_RATIONALE else ViewMode.MODE_DISABLED
                     _uiState.value = _uiState.value.copy(
-                        locationButtonViewModel = ContentStyle.STYLE_SECONDARY,
+                        dialogState = ContentStyle.STYLE_SECONDARY,
                         locationPermissionState = nextState
                     )
                 } else {
-                    _uiState.value = _uiState.value.copy(locationButtonViewModel = ContentStyle.STYLE_MUTED)
+                    _uiState.value = _uiState.value.copy(dialogState = ContentStyle.STYLE_MUTED)
                 }
             }
 
@@ -62,7 +62,7 @@ class LocationPermissionJob(
                 // a repeated call does not fetch again.
                 if (hasPermission && _uiState.value.locationPermissionState == ViewMode.MODE_NORMAL) {
                     _uiState.value = _uiState.value.copy(
-                        locationButtonViewModel = ContentStyle.STYLE_ACCENT,
+                        dialogState = ContentStyle.STYLE_ACCENT,
                         locationPermissionState = ViewMode.MODE_ACTIVE
                     )
                     viewModel.fetchLocation(context)
